@@ -1,0 +1,38 @@
+package com.sytelor.business.model;
+
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.ui.finance.bean.FinanceBean;
+import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
+import com.sytelor.business.ui.stock.bean.StockFlowBean;
+import com.sytelor.business.ui.stock.bean.StockFlowListBean;
+import com.sytelor.business.ui.stock.bean.StockSearchBean;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Stock and finance queries. Dates and times are strings, and lists are paged by page and
+ * pageSize.
+ */
+public interface IStockModel {
+    Disposable getStockGoodsList(String startTime, String endTime, String id,
+                                 String goodsCategory, int page, int pageSize,
+                                 DataCallback<StockSearchBean> callback);
+
+    /**
+     * The string named type is the only key given for the detail lookup.
+     */
+    Disposable getStockGoodsDetail(String type, DataCallback<GoodsDetailBean> callback);
+
+    Disposable getStockFlowList(String id, int page, int pageSize, DataCallback<StockFlowListBean> callback);
+
+    Disposable getFinanceData(String startDate, String endDate, DataCallback<FinanceBean> callback);
+
+    Disposable getFinanceFlowList(String startTime, String endTime, String id, String goodsCategory, int page, int pageSize,
+                                  DataCallback<StockFlowListBean> callback);
+
+    /**
+     * Returns the same StockFlowBean type as commitInOutStock in IHomeModel.
+     */
+    Disposable getInOutStockDetail(String idString, DataCallback<StockFlowBean> callback);
+
+}

@@ -1,0 +1,11 @@
+package com.sytelor.business.ui.finance.view;
+
+import com.sytelor.business.base.BaseView;
+import com.sytelor.business.ui.stock.bean.StockFlowBean;
+
+public interface IWarehouseReceiptDetailView extends BaseView {
+    /**
+     * Receives the loaded receipt exactly as returned by the request.
+     */
+    void getDataSuccess(StockFlowBean data);
+}

@@ -1,0 +1,10 @@
+package com.sytelor.business.ui.goods.presenter;
+
+/**
+ * Looks up goods by bar code through the same detail request that takes a commonId.
+ */
+public interface IBarCodePresenter {
+
+    void getGoodsDetail(String barCode);
+
+}

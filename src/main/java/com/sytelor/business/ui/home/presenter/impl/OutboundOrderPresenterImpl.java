@@ -1,0 +1,62 @@
+package com.sytelor.business.ui.home.presenter.impl;
+
+import com.sytelor.business.base.BasePresenter;
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.model.impl.HomeModelImpl;
+import com.sytelor.business.ui.home.bean.StockGoodsBean;
+import com.sytelor.business.ui.home.bean.StockOrderBean;
+import com.sytelor.business.ui.home.presenter.IOutboundOrderPresenter;
+import com.sytelor.business.ui.home.view.IOutboundOrderView;
+import com.sytelor.business.ui.stock.bean.StockFlowBean;
+
+import java.util.List;
+
+/**
+ * 出库订单 Presenter
+ */
+public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView> implements IOutboundOrderPresenter {
+
+    private HomeModelImpl mModel = new HomeModelImpl();
+
+    @Override
+    public void getStockOrder(String stockType, String searchValue, int pageIndex) {
+        // Loads one page of orders filtered by stockType and searchValue. The bean goes to the
+        // view as-is, with no empty-page handling here.
+        disposable.add(mModel.getStockOrder(stockType, searchValue, pageIndex, new DataCallback<StockOrderBean>() {
+            @Override
+            public void onSuccess(StockOrderBean data, String message) {
+                mView.getStockOrderSuccess(data);
+            }
+            @Override
+            public void onError(int code, String message) { mView.loadError(message, true); }
+        }));
+    }
+
+    @Override
+    public void addMoreGoods(String barCode, int count) {
+        // Looks up goods for a scanned bar code and count. The returned list is appended to the
+        // view's list and never replaces it.
+        disposable.add(mModel.barCodeStockAddGoods(barCode, count, new DataCallback<List<StockGoodsBean>>() {
+            @Override
+            public void onSuccess(List<StockGoodsBean> data, String message) {
+                mView.addGoodsAtEnd(data);
+            }
+            @Override
+            public void onError(int code, String message) { mView.loadError(message, true); }
+        }));
+    }
+
+    @Override
+    public void commitInOutStock(String stockType, String wlbm, String wlmc, int barType,
+                                 String batchNo, String wlhxhs, String xdrq) {
+        // The literal 2 is fixed by this presenter, not supplied by the caller. The returned flow
+        // record is passed on to the view.
+        disposable.add(mModel.commitInOutStock(stockType, wlbm, wlmc, barType, batchNo, wlhxhs, xdrq,
+                2, new DataCallback<StockFlowBean>() {
+                    @Override
+                    public void onSuccess(StockFlowBean data, String message) { mView.commitSuccess(data); }
+                    @Override
+                    public void onError(int code, String message) { mView.loadError(message, true); }
+                }));
+    }
+}

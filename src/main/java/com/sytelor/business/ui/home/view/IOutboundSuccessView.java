@@ -1,0 +1,7 @@
+package com.sytelor.business.ui.home.view;
+
+/**
+ * 出库成功 View
+ */
+public interface IOutboundSuccessView {
+}

@@ -1,0 +1,7 @@
+package com.sytelor.business.ui.main.presenter;
+
+/**
+ * Declares no methods. CustomCapturePresenterImpl relies on BasePresenter alone.
+ */
+public interface ICustomCapturePresenter {
+}

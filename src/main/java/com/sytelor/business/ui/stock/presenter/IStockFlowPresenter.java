@@ -1,0 +1,8 @@
+package com.sytelor.business.ui.stock.presenter;
+
+public interface IStockFlowPresenter {
+    /**
+     * Page 1 replaces the list, and higher pages append.
+     */
+    void loadData(String type, int pageIndex);
+}
