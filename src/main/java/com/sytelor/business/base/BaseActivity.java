@@ -74,6 +74,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
@@ -99,7 +100,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         if (mPresenter == null) {
             mPresenter = initPresenter();
         }
-        mPresenter.attach(this);
+        mPresenter.attach((V) this);
 
         isRunning = true;
 

@@ -48,6 +48,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
      * is created once and reattached on every attach.
      */
     @Override
+    @SuppressWarnings("unchecked")
     public void onAttach(Context context) {
         super.onAttach(context);
         this.mContext = context;
@@ -56,7 +57,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         if (mPresenter == null) {
             mPresenter = initPresenter();
         }
-        mPresenter.attach(this);
+        mPresenter.attach((V) this);
     }
 
     @Override

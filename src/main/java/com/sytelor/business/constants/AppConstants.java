@@ -8,9 +8,11 @@ public class AppConstants {
     public final static boolean isDebug=false;
     public final static boolean isCache=false;
     /**
-     * isDebug picks the host: false gives the https endpoint, true the plain-http address.
+     * The system property business.base_url points the app at another backend (the stand-in on
+     * this machine); without it, isDebug picks the host: false gives the https endpoint, true the
+     * plain-http address.
      */
-    public final static String BASE_URL = !isDebug ? "https://www.vendor.example/api/v2/" : "http://203.0.113.10/api/v2/";
+    public final static String BASE_URL = System.getProperty("business.base_url", !isDebug ? "https://www.vendor.example/api/v2/" : "http://203.0.113.10/api/v2/");
     /**
      * Computed when this class first loads, so BaseApplication.mApplication must already be set by
      * then.

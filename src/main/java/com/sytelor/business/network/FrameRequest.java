@@ -64,7 +64,7 @@ public class FrameRequest {
      */
     public <T> T createRequest(Class<T> clazz) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://shop-backend.example/api/v2/");
+        builder.baseUrl(AppConstants.BASE_URL);
         //加载客户端
         builder.client(httpClient);
         //加载rxjava2的调用适配工厂

@@ -1,0 +1,4 @@
+package com.sytelor.business.beans;
+
+public class ProgressBean {
+}

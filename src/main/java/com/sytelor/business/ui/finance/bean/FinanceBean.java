@@ -1,0 +1,4 @@
+package com.sytelor.business.ui.finance.bean;
+
+public class FinanceBean {
+}

@@ -1,0 +1,4 @@
+package com.sytelor.business.ui.home.bean;
+
+public class StockOrderBean {
+}

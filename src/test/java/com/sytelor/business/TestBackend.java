@@ -1,0 +1,66 @@
+package com.sytelor.business;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.Utils;
+import com.sytelor.business.base.BaseApplication;
+import com.sytelor.business.util.SharedUtil;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * Test support: the backend stand-in started once in-process, the app pointed at it, and a wait
+ * that runs the main looper while requests finish on their io threads.
+ */
+public final class TestBackend {
+
+    private static ShopServer server;
+
+    private TestBackend() {
+    }
+
+    /**
+     * Starts the stand-in (once), restores its seeded data and clears what the app has stored.
+     */
+    public static ShopServer start() {
+        if (server == null) {
+            try {
+                server = ShopServer.start(0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            System.setProperty("business.base_url", "http://127.0.0.1:" + server.getPort() + "/api/v2/");
+        }
+        server.reset();
+        // Robolectric installs no content provider of the manifest: this is what utilcode's does.
+        Utils.init(BaseApplication.mApplication);
+        SharedUtil.initSharedPreferences(BaseApplication.mApplication).edit().clear().commit();
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, failing after ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
