@@ -7,10 +7,15 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.sytelor.business.base.BaseApplication;
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.model.impl.UserModelImpl;
+import com.sytelor.business.ui.user.beans.UserBean;
 import com.sytelor.business.util.SharedUtil;
+import com.sytelor.business.util.TokenUtil;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -43,6 +48,28 @@ public final class TestBackend {
         Utils.init(BaseApplication.mApplication);
         SharedUtil.initSharedPreferences(BaseApplication.mApplication).edit().clear().commit();
         return server;
+    }
+
+    /**
+     * Logs in through the app's model and keeps the tokens as LoginActivity does.
+     */
+    public static UserBean login(String phone, String pwd) {
+        AtomicReference<UserBean> user = new AtomicReference<>();
+        new UserModelImpl().login(phone, pwd, new DataCallback<UserBean>() {
+            @Override
+            public void onSuccess(UserBean data, String message) {
+                user.set(data);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(() -> user.get() != null);
+        TokenUtil.saveToken(user.get().getAccessToken());
+        TokenUtil.saveRefreshToken(user.get().getRefreshToken());
+        return user.get();
     }
 
     /**

@@ -11,7 +11,6 @@ import com.sytelor.business.beans.EventBean;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.ui.home.bean.HomeBean;
-import com.sytelor.business.ui.user.beans.UserBean;
 import com.sytelor.business.util.TokenUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,15 +62,6 @@ public class TokenInterceptorTest {
         };
     }
 
-    private void login(String pwd) {
-        new UserModelImpl().login("13800000000", pwd, callback());
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof UserBean) {
-            TokenUtil.saveToken(((UserBean) result.get()).getAccessToken());
-            TokenUtil.saveRefreshToken(((UserBean) result.get()).getRefreshToken());
-        }
-    }
-
     private Object homeData() {
         result.set(null);
         new UserModelImpl().getHomeData(callback());
@@ -81,7 +71,7 @@ public class TokenInterceptorTest {
 
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestGoesThrough() {
-        login("123456");
+        TestBackend.login("13800000000", "123456");
         String expired = TokenUtil.getAccessToken();
         server.expireAccessTokens();
 
@@ -92,7 +82,7 @@ public class TokenInterceptorTest {
 
     @Test
     public void refreshTokenNoLongerGoodEndsTheSession() {
-        login("123456");
+        TestBackend.login("13800000000", "123456");
         server.expireAccessTokens();
         server.expireRefreshTokens();
 
@@ -103,7 +93,8 @@ public class TokenInterceptorTest {
 
     @Test
     public void refusedCallReachesTheCallbackWithTheServersMessage() {
-        login("wrong");
+        new UserModelImpl().login("13800000000", "wrong", callback());
+        waitFor(() -> result.get() != null);
         assertEquals("400 账号或密码错误", result.get());
     }
 }
