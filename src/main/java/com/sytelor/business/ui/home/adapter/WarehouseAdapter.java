@@ -15,8 +15,8 @@ public class WarehouseAdapter extends BaseQuickAdapter<WarehouseBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper,WarehouseBean item) {
-        // The null check keeps the unboxing from throwing. Only a defaultType of 0 hides the
-        // default badge, and null shows it.
+        // The null check keeps the unboxing from throwing. setGone(id, visible): only a
+        // defaultType of 0 (the default warehouse) shows the badge.
         if(item.getDefaultType()!=null && item.getDefaultType()==0){
             helper.setGone(R.id.tv_default,true);
         }else{
