@@ -220,6 +220,26 @@ public class ShopServer {
         return db.smsCodes.get(phone);
     }
 
+    /** Test hook: a store of a new owner, named name, in which the account of phone works under no role. */
+    public synchronized void addStoreWorkedIn(String phone, String name) {
+        Account owner = new Account();
+        owner.id = id();
+        owner.phone = "";
+        owner.pwd = "";
+        Store st = new Store();
+        st.id = id();
+        st.name = name;
+        st.ownerId = owner.id;
+        Member m = new Member();
+        m.id = id();
+        m.accountId = accountByPhone(phone).id;
+        m.storeId = st.id;
+        m.roleId = "";
+        db.accounts.add(owner);
+        db.stores.add(st);
+        db.members.add(m);
+    }
+
     /**
      * Checks the key of xinan/app/xinan/registerByKey. BusinessSplashActivity sends
      * AESEncoder.AESEncode("SYTELOR_YUNKE@" + phone + "@" + millis): AES/ECB/PKCS5Padding of the UTF-8
