@@ -794,9 +794,12 @@ public class ShopServer {
 
     private Object financeFlows(Req r) {
         String cls = r.q("classificationId"), warehouseId = r.q("warehouseId"), name = r.q("goodsName");
+        String start = r.q("startDate"), end = r.q("endDate");
         List<Map<String, Object>> list = new ArrayList<>();
         for (Flow f : flowsOf(r)) {
+            String day = f.createDate.substring(0, 10);
             if ((warehouseId.isEmpty() || warehouseId.equals(f.warehouseId))
+                    && (start.isEmpty() || day.compareTo(start) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0)
                     && find(f.lines, l -> (cls.isEmpty() || cls.equals(l.classificationId)) && l.goodsName.contains(name)) != null) {
                 list.add(flowBean(f, ""));
             }

@@ -27,8 +27,8 @@ public interface IStockModel {
 
     Disposable getFinanceData(String startDate, String endDate, DataCallback<FinanceBean> callback);
 
-    Disposable getFinanceFlowList(String startTime, String endTime, String id, String goodsCategory, int page, int pageSize,
-                                  DataCallback<StockFlowListBean> callback);
+    Disposable getFinanceFlowList(String startTime, String endTime, String id, String goodsCategory, String startDate, String endDate,
+                                  int page, int pageSize, DataCallback<StockFlowListBean> callback);
 
     /**
      * Returns the same StockFlowBean type as commitInOutStock in IHomeModel.

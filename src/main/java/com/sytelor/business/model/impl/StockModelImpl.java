@@ -75,7 +75,7 @@ public class StockModelImpl implements IStockModel {
     }
 
     @Override
-    public Disposable getFinanceFlowList(String storeId, String classificationId, String goodsId, String warehouseId, int page, int page_size, DataCallback<StockFlowListBean> callback) {
+    public Disposable getFinanceFlowList(String storeId, String classificationId, String goodsId, String warehouseId, String startDate, String endDate, int page, int page_size, DataCallback<StockFlowListBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("storeId",storeId);
         params.put("page",page);
@@ -88,6 +88,13 @@ public class StockModelImpl implements IStockModel {
         }
         if (warehouseId!=null){
             params.put("warehouseId",warehouseId);
+        }
+        // The date range (yyyy-MM-dd, both ends included) is left out when empty.
+        if (startDate!=null&&!startDate.equals("")){
+            params.put("startDate",startDate);
+        }
+        if (endDate!=null&&!endDate.equals("")){
+            params.put("endDate",endDate);
         }
         return BaseApi.dispose(mApi.getFinanceFlowList(params), callback);
     }

@@ -3,6 +3,7 @@ package com.sytelor.business.ui.finance.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.stock.bean.StockFlowBean;
 import com.sytelor.business.ui.stock.bean.StockFlowDetailBean;
 import com.sytelor.business.util.GlideLoaderUtil;
@@ -51,7 +52,7 @@ public class FinanceAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHold
             if (image.startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, image, helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.mall.example/api/v2/basic" + image, helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + image, helper.getView(R.id.iv_image));
             }
         }
 

@@ -3,6 +3,7 @@ package com.sytelor.business.ui.finance.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.stock.bean.StockFlowDetailBean;
 import com.sytelor.business.util.GlideLoaderUtil;
 import com.sytelor.business.util.StringUtil;
@@ -35,7 +36,7 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<StockFlowDetailBean, Bas
             if (photoList.get(0).startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, photoList.get(0), helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.mall.example/api/v2/basic" + photoList.get(0), helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + photoList.get(0), helper.getView(R.id.iv_image));
             }
         }
 

@@ -3,6 +3,7 @@ package com.sytelor.business.ui.stock.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.stock.bean.StockBean;
 import com.sytelor.business.util.GlideLoaderUtil;
 import com.sytelor.business.util.StringUtil;
@@ -28,7 +29,7 @@ public class StockAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
             if (list.get(0).startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, list.get(0), holder.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0), holder.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), holder.getView(R.id.iv_image));
             }
         }
         holder.setText(R.id.tv_name, item.getGoodsName())

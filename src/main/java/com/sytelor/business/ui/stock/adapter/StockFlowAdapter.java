@@ -3,6 +3,7 @@ package com.sytelor.business.ui.stock.adapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.stock.bean.StockFlowBean;
 import com.sytelor.business.ui.stock.bean.StockFlowDetailBean;
 import com.sytelor.business.util.GlideLoaderUtil;
@@ -30,7 +31,7 @@ public class StockFlowAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHo
             if (list.get(0).startsWith("http")) {
                 GlideLoaderUtil.loadImage(mContext, list.get(0), holder.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0), holder.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), holder.getView(R.id.iv_image));
             }
         }
         holder.setText(R.id.tv_name, detailBean.getGoodsName());

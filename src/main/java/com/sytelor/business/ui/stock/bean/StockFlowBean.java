@@ -13,6 +13,7 @@ public class StockFlowBean {
     private String freightPrice = "";
     private String price = "";
     private String remark = "";
+    private String warehouseName = "";
     private List<StockFlowDetailBean> stockFlowingGoodsModelList = new ArrayList<>();
     private int jxcPayType = 0;
     private int stockType = 0;
@@ -47,6 +48,10 @@ public class StockFlowBean {
 
     public String getRemark() {
         return remark;
+    }
+
+    public String getWarehouseName() {
+        return warehouseName;
     }
 
     public List<StockFlowDetailBean> getStockFlowingGoodsModelList() {

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.base.BaseActivity;
 import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
 import com.sytelor.business.ui.stock.bean.StockBean;
@@ -75,7 +76,7 @@ public class StockDetailActivity extends BaseActivity<IStockDetailView,
             if (list.get(0).startsWith("http")){
                 GlideLoaderUtil.loadImage(mContext, list.get(0), ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0), ivImage);
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), ivImage);
             }
         }
         tvName.setText(mBean.getGoodsName());

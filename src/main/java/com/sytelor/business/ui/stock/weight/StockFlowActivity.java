@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.classic.common.MultipleStatusView;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.base.BaseActivity;
 import com.sytelor.business.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.business.ui.finance.weight.WarehouseReceiptDetailActivity;
@@ -88,7 +89,7 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
             if (list.get(0).startsWith("http")){
                 GlideLoaderUtil.loadImage(mContext, list.get(0), ivImage);
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.shop.example/api/v2/basic" + list.get(0), ivImage);
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), ivImage);
             }
         }
         tvName.setText(mBean.getGoodsName());

@@ -12,6 +12,7 @@ import com.sytelor.business.ui.finance.view.IFinanceView;
 import com.sytelor.business.ui.home.bean.WarehouseBean;
 import com.sytelor.business.ui.home.bean.WarehouseListBean;
 import com.sytelor.business.ui.stock.bean.StockFlowListBean;
+import com.sytelor.business.util.SharedUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +71,10 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
 
     @Override
     public void getData(String sort, String stock, String startDate, String endDate, int pageNo) {
-        // Pages hold 10 rows.
-        disposable.add(mModel.getFinanceFlowList(sort, stock, endDate, startDate, pageNo, 10, new DataCallback<StockFlowListBean>() {
+        // Pages hold 10 rows. The category, warehouse and dates go under their own keys, and no
+        // goods name narrows this list.
+        String storeId = SharedUtil.getString("store_id");
+        disposable.add(mModel.getFinanceFlowList(storeId, sort, "", stock, startDate, endDate, pageNo, 10, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean bean, String msg) {
 
@@ -107,9 +110,9 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
         }));
 
 
-        // The summary totals load alongside the list and use only sort and startDate. Their
-        // failure goes to loadError, not showError.
-        disposable.add(mModel.getFinanceData(sort, startDate, new DataCallback<FinanceBean>() {
+        // The summary totals load alongside the list and use only the warehouse. Their failure
+        // goes to loadError, not showError.
+        disposable.add(mModel.getFinanceData(storeId, stock, new DataCallback<FinanceBean>() {
             @Override
             public void onSuccess(FinanceBean data, String msg) {
                 mView.getFinanceDataSuccess(data);

@@ -1,0 +1,121 @@
+package com.sytelor.business.finance;
+
+import static com.sytelor.business.TestBackend.waitFor;
+import static com.sytelor.business.stock.StockTestData.clickRow;
+import static com.sytelor.business.stock.StockTestData.commit;
+import static com.sytelor.business.stock.StockTestData.host;
+import static com.sytelor.business.stock.StockTestData.pick;
+import static com.sytelor.business.stock.StockTestData.rows;
+import static com.sytelor.business.stock.StockTestData.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.classic.common.MultipleStatusView;
+import com.sytelor.business.R;
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.model.impl.HomeModelImpl;
+import com.sytelor.business.stock.StockTestData;
+import com.sytelor.business.ui.finance.weight.FinanceFragment;
+import com.sytelor.business.ui.finance.weight.OutboundOrderDetailActivity;
+import com.sytelor.business.ui.finance.weight.WarehouseReceiptDetailActivity;
+import com.sytelor.business.ui.stock.bean.StockFlowBean;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * The finance tab (hosted in a plain activity, as the main screen hosts it) over stock ins and a
+ * stock out in two warehouses of the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceTabTest {
+
+    private StockFlowBean out;
+    private StockFlowBean inOther;
+
+    @Before
+    public void setUp() {
+        StockTestData.login();
+        commit(1, "1", "1", 5);
+        commit(1, "1", "3", 2);
+        out = commit(2, "1", "1", 2);
+        // A second warehouse, made the default: the next stock in goes there.
+        AtomicBoolean saved = new AtomicBoolean();
+        new HomeModelImpl().addWarehouse("1", "", "副仓库", "WH002", "", "", "", "", 0, new DataCallback<JSONObject>() {
+            @Override
+            public void onSuccess(JSONObject data, String message) {
+                saved.set(true);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                throw new AssertionError(message);
+            }
+        });
+        waitFor(saved::get);
+        inOther = commit(1, "", "2", 1);
+    }
+
+    private static void waitText(View root, int id, String text) {
+        waitFor(() -> ((TextView) root.findViewById(id)).getText().toString().equals(text));
+    }
+
+    private static void chooseStartDate(View root, LocalDate date) {
+        root.findViewById(R.id.tv_start_date).performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(root);
+    }
+
+    @Test
+    public void totalsListFiltersAndEmptyState() {
+        View root = host(new FinanceFragment()).getView();
+        assertEquals(4, rows(root, R.id.list_finance));
+        // In: 5 x 1.20 + 2 x 4.00 + 1 x 3.50; out: 2 x 2.00, bought at 1.20.
+        waitText(root, R.id.tv_in_stock, "入库：￥17.50");
+        waitText(root, R.id.tv_out_stock, "出库：￥4.00");
+        waitText(root, R.id.tv_gross_price, "毛利：￥1.60");
+
+        pick(root, R.id.tv_stock, 1, "主仓库");
+        assertEquals(3, rows(root, R.id.list_finance));
+        waitText(root, R.id.tv_in_stock, "入库：￥14.00");
+        pick(root, R.id.tv_sort, 2, "零食");
+        assertEquals(1, rows(root, R.id.list_finance));
+        pick(root, R.id.tv_sort, 0, "全部分类");
+        assertEquals(3, rows(root, R.id.list_finance));
+
+        chooseStartDate(root, LocalDate.now().plusDays(1));
+        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) root.findViewById(R.id.msv_finance)).getViewStatus());
+        chooseStartDate(root, LocalDate.now());
+        assertEquals(3, rows(root, R.id.list_finance));
+    }
+
+    @Test
+    public void rowOpensItsOrder() {
+        FinanceFragment fragment = host(new FinanceFragment());
+        // Newest first: the stock in to the second warehouse, then the stock out.
+        clickRow(fragment.getView().findViewById(R.id.list_finance), 0);
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(WarehouseReceiptDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(inOther.getBusinessId(), intent.getStringExtra("ID"));
+
+        clickRow(fragment.getView().findViewById(R.id.list_finance), 1);
+        intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(OutboundOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(out.getBusinessId(), intent.getStringExtra("ID"));
+    }
+}

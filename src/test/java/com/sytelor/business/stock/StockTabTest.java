@@ -1,0 +1,163 @@
+package com.sytelor.business.stock;
+
+import static com.sytelor.business.TestBackend.waitFor;
+import static com.sytelor.business.stock.StockTestData.clickRow;
+import static com.sytelor.business.stock.StockTestData.commit;
+import static com.sytelor.business.stock.StockTestData.host;
+import static com.sytelor.business.stock.StockTestData.pick;
+import static com.sytelor.business.stock.StockTestData.rows;
+import static com.sytelor.business.stock.StockTestData.settle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.classic.common.MultipleStatusView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytelor.business.R;
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.model.impl.GoodsModelImpl;
+import com.sytelor.business.ui.finance.weight.OutboundOrderDetailActivity;
+import com.sytelor.business.ui.finance.weight.WarehouseReceiptDetailActivity;
+import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
+import com.sytelor.business.ui.stock.bean.StockFlowBean;
+import com.sytelor.business.ui.stock.weight.StockDetailActivity;
+import com.sytelor.business.ui.stock.weight.StockFlowActivity;
+import com.sytelor.business.ui.stock.weight.StockFragment;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The stock tab (hosted in a plain activity, as the main screen hosts it) over the stock made by a
+ * stock in and a stock out in the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StockTabTest {
+
+    private StockFlowBean in;
+    private StockFlowBean out;
+
+    @Before
+    public void setUp() {
+        StockTestData.login();
+        in = commit(1, "1", "1", 5);
+        commit(1, "1", "3", 2);
+        out = commit(2, "1", "1", 2);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void search(View root, String key) {
+        ((EditText) root.findViewById(R.id.et_search)).setText(key);
+        root.findViewById(R.id.tv_search).performClick();
+        settle(root);
+    }
+
+    @Test
+    public void listFiguresFiltersAndEmptyState() {
+        View root = host(new StockFragment()).getView();
+        // All three goods of the store; 3 bottles at 1.20 and 2 bags at 4.00 are left.
+        assertEquals(3, rows(root, R.id.list_stock));
+        assertEquals("总库存：5", text(root, R.id.tv_num));
+        assertEquals("总价值：￥11.60", text(root, R.id.tv_price));
+
+        pick(root, R.id.tv_sort, 1, "饮料");
+        assertEquals(2, rows(root, R.id.list_stock));
+        assertEquals("总库存：3", text(root, R.id.tv_num));
+        // Of the drinks only the water was ever in the main warehouse.
+        pick(root, R.id.tv_stock, 1, "主仓库");
+        assertEquals(1, rows(root, R.id.list_stock));
+        pick(root, R.id.tv_sort, 0, "全部分类");
+        assertEquals(2, rows(root, R.id.list_stock));
+        search(root, "薯");
+        assertEquals(1, rows(root, R.id.list_stock));
+
+        search(root, "没有这个");
+        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) root.findViewById(R.id.msv_stock)).getViewStatus());
+    }
+
+    @Test
+    public void pages() {
+        AtomicInteger added = new AtomicInteger();
+        for (int i = 0; i < 8; i++) {
+            GoodsDetailBean bean = new GoodsDetailBean();
+            bean.setName("商品" + i);
+            bean.setMarketPrice("1");
+            bean.setSupplyPrice("1");
+            new GoodsModelImpl().addGoods(bean, new DataCallback<JSONObject>() {
+                @Override
+                public void onSuccess(JSONObject data, String message) {
+                    added.incrementAndGet();
+                }
+
+                @Override
+                public void onError(int code, String message) {
+                    throw new AssertionError(message);
+                }
+            });
+        }
+        waitFor(() -> added.get() == 8);
+
+        View root = host(new StockFragment()).getView();
+        assertEquals(10, rows(root, R.id.list_stock));
+        SmartRefreshLayout refresh = root.findViewById(R.id.smart_refresh);
+        refresh.autoLoadMore();
+        settle(root);
+        assertEquals(11, rows(root, R.id.list_stock));
+        // The short page was the last one.
+        refresh.autoLoadMore();
+        settle(root);
+        assertEquals(11, rows(root, R.id.list_stock));
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void rowOpensDetailFlowsAndOrders() {
+        StockFragment fragment = host(new StockFragment());
+        clickRow(fragment.getView().findViewById(R.id.list_stock), 0);
+        StockDetailActivity detail = next(fragment.requireActivity(), StockDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        assertEquals("矿泉水", text(root, R.id.tv_name));
+        assertEquals("3", text(root, R.id.tv_stock_num));
+        waitFor(() -> text(root, R.id.tv_market_value).equals("￥2.00"));
+
+        root.findViewById(R.id.tv_stock_flow).performClick();
+        StockFlowActivity flow = next(detail, StockFlowActivity.class);
+        View flowRoot = flow.getWindow().getDecorView();
+        settle(flowRoot);
+        // The water's two flows, newest first.
+        RecyclerView list = flowRoot.findViewById(R.id.list_flow);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        clickRow(list, 0);
+        View outRoot = next(flow, OutboundOrderDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> text(outRoot, R.id.tv_outbound_order).equals("出库单号：" + out.getStockOrder()));
+        assertEquals(1, rows(outRoot, R.id.list_goods));
+
+        clickRow(list, 1);
+        View inRoot = next(flow, WarehouseReceiptDetailActivity.class).getWindow().getDecorView();
+        waitFor(() -> text(inRoot, R.id.tv_warehouse_receipt).equals("入库单号：" + in.getStockOrder()));
+        assertEquals("仓库：主仓库", text(inRoot, R.id.tv_warehouse));
+        assertEquals(1, rows(inRoot, R.id.list_goods));
+    }
+}
