@@ -98,9 +98,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // input is the same live text as s, so this shows the current length, e.g. 12
-                // characters gives "12/300".
-                tvCount.setText(String.format("%d/300", input.length()));
+                // Shows the current length, e.g. 12 characters gives "12/300".
+                tvCount.setText(String.format("%d/300", s.length()));
             }
 
             @Override
