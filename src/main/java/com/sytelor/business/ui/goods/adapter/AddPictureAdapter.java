@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.goods.bean.GoodsPictureBean;
 import com.sytelor.business.util.GlideLoaderUtil;
 
@@ -30,7 +31,7 @@ public class AddPictureAdapter extends BaseQuickAdapter<GoodsPictureBean, BaseVi
             if (item.getImage().startsWith("file")) {
                 GlideLoaderUtil.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.store.example/api/v2/basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
             }
             helper.setGone(R.id.iv_delete, true);
         }

@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.goods.bean.GoodsBean;
 import com.sytelor.business.util.GlideLoaderUtil;
 import com.sytelor.business.util.StringUtil;
@@ -45,7 +46,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 GlideLoaderUtil.loadImage(mContext, image, ivImage);
 
             } else {
-                GlideLoaderUtil.loadImage(mContext, "https://www.store.example/api/v2/basic" + image, ivImage);
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + image, ivImage);
 
             }
         }

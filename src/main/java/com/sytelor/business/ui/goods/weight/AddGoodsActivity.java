@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -266,8 +267,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
         // 类型 1 为“添加图片”的占位项
         mList.add(new GoodsPictureBean(1));
-        // The placeholder is kept last; picked files go in just before it and loaded photos at the
-        // front.
+        // The placeholder is kept last; picked files and loaded photos go in just before it.
         mAdapter = new AddPictureAdapter(R.layout.item_of_add_goods_picture, mList);
         pictureRView.setLayoutManager(new GridLayoutManager(this, 3));
         pictureRView.setAdapter(mAdapter);
@@ -388,8 +388,8 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
     private void refreshList()
     {
-        // Photos are a comma-separated string. Each is inserted at index 0, so "a,b" ends up as b,
-        // a, placeholder. fileSize is not changed here.
+        // Photos are a comma-separated string. Each is inserted before the placeholder, so "a,b"
+        // ends up as a, b, placeholder. fileSize is not changed here.
         List<String> list = StringUtil.splitString(mBean.getPhotos(), ",");
         if (!list.isEmpty())
         {
@@ -397,7 +397,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             {
                 GoodsPictureBean bean = new GoodsPictureBean();
                 bean.setImage(p);
-                mList.add(0, bean);
+                mList.add(mList.size() - 1, bean);
             }
             mAdapter.replaceData(mList);
         }
@@ -466,7 +466,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         mBean.setRemark(remark);
         showLoading(true);
 
-        // With no local files, the bean's photos value is sent unchanged.
+        // With no local files, the listed photos are sent as they are, so a removed one is dropped.
         if (fileSize != 0)
         {
             for (GoodsPictureBean bean : mList)
@@ -483,6 +483,14 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             }
         } else
         {
+            for (GoodsPictureBean bean : mList)
+            {
+                if (!StringUtils.isEmpty(bean.getImage()))
+                {
+                    images.add(bean.getImage());
+                }
+            }
+            mBean.setPhotos(TextUtils.join(",", images));
             saveRequest();
         }
     }

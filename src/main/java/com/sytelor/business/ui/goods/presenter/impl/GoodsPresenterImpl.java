@@ -41,7 +41,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
     @Override
     public void loadData(String key, String classId, int pageNo) {
         // Page size is fixed at 10; the end-of-data check below compares against the same number.
-        disposable.add(mModel.getGoodsList(pageNo, 10, key, classId, new DataCallback<GoodsListBean>() {
+        disposable.add(mModel.getGoodsList(pageNo, 10, classId, key, new DataCallback<GoodsListBean>() {
             @Override
             public void onSuccess(GoodsListBean bean, String msg) {
                 // A null bean counts as a failure on any page.
