@@ -8,6 +8,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytelor.business.R;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.home.bean.StockGoodsBean;
 import com.sytelor.business.util.GlideLoaderUtil;
 import com.sytelor.business.util.StringUtil;
@@ -44,7 +45,7 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
                 GlideLoaderUtil.loadImage(mContext, imgUrl, ivImage);
             }else{
                 // Relative paths are resolved against the image server
-                GlideLoaderUtil.loadImage(mContext,"https://www.shop.example/api/v2/basic"+ imgUrl, ivImage);
+                GlideLoaderUtil.loadImage(mContext,AppConstants.BASE_URL + "basic" + imgUrl, ivImage);
             }
         }
 

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.business.R;
 import com.sytelor.business.base.BaseActivity;
-import com.sytelor.business.ui.home.weight.WarehouseReceiptActivity;
 import com.sytelor.business.ui.main.presenter.impl.CustomCapturePresenterImpl;
 import com.sytelor.business.ui.main.view.ICustomCaptureView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -143,13 +142,8 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             if (data != null) {
                 LogUtils.e(data);
-                // Only type 3 goes on to the warehouse receipt with the entered code; type 4 just
-                // closes the scanner.
-                if (openType == 3) {
-                    Intent intent = new Intent(this, WarehouseReceiptActivity.class);
-                    intent.putExtra("BAR_CODE", data.getStringExtra("BAR_CODE"));
-                    startActivity(intent);
-                }
+                // Types 3 and 4 hand the entered code back to the screen that asked for it.
+                setResult(RESULT_OK, data);
                 finish();
             }
         }
