@@ -215,6 +215,15 @@ public class ShopServer {
         for (Session s : db.sessions.values()) s.refreshExpiry = 0;
     }
 
+    /**
+     * For tests: the version the stand-in takes as current and the renewal it asks of any other
+     * (null: its version path fails).
+     */
+    public synchronized void setVersion(String versionName, int renewal) {
+        db.version.versionName = versionName;
+        db.version.renewal = renewal;
+    }
+
     /** The last SMS code made for a phone, as written to the log. */
     public synchronized String lastSmsCode(String phone) {
         return db.smsCodes.get(phone);

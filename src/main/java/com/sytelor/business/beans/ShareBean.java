@@ -43,4 +43,8 @@ public class ShareBean {
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }
+
+    public void setType(String type) {
+        this.type = type;
+    }
 }

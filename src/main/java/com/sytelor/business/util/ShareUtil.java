@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.business.R;
 import com.sytelor.business.beans.ShareBean;
 import com.sytelor.business.callback.BitmapCallback;
+import com.sytelor.business.constants.AppConstants;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -122,7 +123,7 @@ public class ShareUtil {
             // Any path not starting with "http" (this includes https) gets the shop API base
             // prefixed, e.g. "/a.png" becomes base + "/a.png". The bean itself is modified.
             if (!bean.getImgUrl().startsWith("http")) {
-                bean.setImgUrl("https://www.shop.example/api/v2/basic" + bean.getImgUrl());
+                bean.setImgUrl(AppConstants.BASE_URL + "basic" + bean.getImgUrl());
             }
             // Here the request is sent only from the download callback, so the share waits until
             // the thumbnail bytes are set.

@@ -22,8 +22,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Without PayUtil there is no API to parse the intent, so close at once.
-        if (PayUtil.getInstance(this) != null) {
+        // Without PayUtil's API (no WeChat payment was asked for) nothing can parse the intent,
+        // so close at once.
+        if (PayUtil.getInstance(this).getWXApi() != null) {
             PayUtil.getInstance(this).getWXApi().handleIntent(getIntent(), this);
         } else {
             finish();
@@ -34,8 +35,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Unlike onCreate, a missing PayUtil here does not finish the activity.
-        if (PayUtil.getInstance(this) != null) {
+        // Unlike onCreate, a missing API here does not finish the activity.
+        if (PayUtil.getInstance(this).getWXApi() != null) {
             PayUtil.getInstance(this).getWXApi().handleIntent(intent, this);
         }
     }

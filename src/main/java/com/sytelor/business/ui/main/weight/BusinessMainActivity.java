@@ -48,6 +48,7 @@ import com.sytelor.business.beans.VersionBean;
 import com.sytelor.business.beans.WeChatBean;
 import com.sytelor.business.business_weight.AgreementDialog;
 import com.sytelor.business.callback.BitmapCallback;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.ui.main.presenter.impl.BusinessMainPresenterImpl;
 import com.sytelor.business.ui.main.view.IBusinessMainView;
 import com.sytelor.business.util.AppMarketUtil;
@@ -549,7 +550,7 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
             if (url.startsWith("http")) {
                 pictureUrl = url;
             } else {
-                pictureUrl = "https://www.shop.example/api/v2/basic" + url;
+                pictureUrl = AppConstants.BASE_URL + "basic" + url;
             }
             isDialog = false;
             getReadWrite();
