@@ -13,8 +13,11 @@ import com.sytelor.business.ui.user.beans.UserBean;
 import com.sytelor.business.util.SharedUtil;
 import com.sytelor.business.util.TokenUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -46,6 +49,14 @@ public final class TestBackend {
         server.reset();
         // Robolectric installs no content provider of the manifest: this is what utilcode's does.
         Utils.init(BaseApplication.mApplication);
+        // ButterKnife turns clicks back on by a post that a test may leave unrun.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         SharedUtil.initSharedPreferences(BaseApplication.mApplication).edit().clear().commit();
         return server;
     }
