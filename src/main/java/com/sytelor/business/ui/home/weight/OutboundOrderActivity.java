@@ -73,9 +73,7 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
             StockGoodsBean bean = mList.get(position);
             switch (view.getId()) {
                 case R.id.iv_reduce:
-                    if (bean.getStockNum() > 1) {
-                        bean.reduce();
-                    }
+                    bean.reduce();
                     break;
                 case R.id.iv_add:
                     bean.add();

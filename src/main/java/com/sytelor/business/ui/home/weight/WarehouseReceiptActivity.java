@@ -64,9 +64,7 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
             StockGoodsBean bean = mList.get(position);
             switch (view.getId()) {
                 case R.id.iv_reduce:
-                    if (bean.getStockNum() > 1) {
-                        bean.reduce();
-                    }
+                    bean.reduce();
                     break;
                 case R.id.iv_add:
                     bean.add();
