@@ -9,11 +9,16 @@ import com.blankj.utilcode.util.Utils;
 import com.sytelor.business.base.BaseApplication;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.UserModelImpl;
+import com.sytelor.business.ui.main.weight.MainActivity;
 import com.sytelor.business.ui.user.beans.UserBean;
 import com.sytelor.business.util.SharedUtil;
 import com.sytelor.business.util.TokenUtil;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import androidx.fragment.app.Fragment;
+
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -81,6 +86,22 @@ public final class TestBackend {
         TokenUtil.saveToken(user.get().getAccessToken());
         TokenUtil.saveRefreshToken(user.get().getRefreshToken());
         return user.get();
+    }
+
+    /**
+     * Opens the sales main screen as the logged-in account, waits for Home to keep the store id,
+     * and shows the tab behind tabViewId.
+     */
+    public static <F extends Fragment> F openTab(int tabViewId, Class<F> type) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> SharedUtil.getString("store_id") != null);
+        main.findViewById(tabViewId).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
     /**

@@ -83,7 +83,7 @@ public class FinanceTabTest {
 
     @Test
     public void totalsListFiltersAndEmptyState() {
-        View root = host(new FinanceFragment()).getView();
+        View root = host(R.id.tv_finance, FinanceFragment.class).getView();
         assertEquals(4, rows(root, R.id.list_finance));
         // In: 5 x 1.20 + 2 x 4.00 + 1 x 3.50; out: 2 x 2.00, bought at 1.20.
         waitText(root, R.id.tv_in_stock, "入库：￥17.50");
@@ -106,7 +106,7 @@ public class FinanceTabTest {
 
     @Test
     public void rowOpensItsOrder() {
-        FinanceFragment fragment = host(new FinanceFragment());
+        FinanceFragment fragment = host(R.id.tv_finance, FinanceFragment.class);
         // Newest first: the stock in to the second warehouse, then the stock out.
         clickRow(fragment.getView().findViewById(R.id.list_finance), 0);
         Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();

@@ -4,16 +4,16 @@ import static com.sytelor.business.TestBackend.waitFor;
 
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sytelor.business.R;
+import com.sytelor.business.TestBackend;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.GoodsModelImpl;
 import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
 import com.sytelor.business.ui.goods.weight.GoodsFragment;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -23,12 +23,9 @@ final class GoodsScreens {
     private GoodsScreens() {
     }
 
-    /** The goods tab as MainActivity hosts it, here in a plain AppCompatActivity. */
+    /** The goods tab on the main screen. */
     static GoodsFragment goodsTab() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        GoodsFragment fragment = new GoodsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        return TestBackend.openTab(R.id.tv_goods, GoodsFragment.class);
     }
 
     /** Lays the list out and returns the row at position. */

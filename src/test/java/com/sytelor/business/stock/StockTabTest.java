@@ -70,7 +70,7 @@ public class StockTabTest {
 
     @Test
     public void listFiguresFiltersAndEmptyState() {
-        View root = host(new StockFragment()).getView();
+        View root = host(R.id.tv_stock, StockFragment.class).getView();
         // All three goods of the store; 3 bottles at 1.20 and 2 bags at 4.00 are left.
         assertEquals(3, rows(root, R.id.list_stock));
         assertEquals("总库存：5", text(root, R.id.tv_num));
@@ -113,7 +113,7 @@ public class StockTabTest {
         }
         waitFor(() -> added.get() == 8);
 
-        View root = host(new StockFragment()).getView();
+        View root = host(R.id.tv_stock, StockFragment.class).getView();
         assertEquals(10, rows(root, R.id.list_stock));
         SmartRefreshLayout refresh = root.findViewById(R.id.smart_refresh);
         refresh.autoLoadMore();
@@ -133,7 +133,7 @@ public class StockTabTest {
 
     @Test
     public void rowOpensDetailFlowsAndOrders() {
-        StockFragment fragment = host(new StockFragment());
+        StockFragment fragment = host(R.id.tv_stock, StockFragment.class);
         clickRow(fragment.getView().findViewById(R.id.list_stock), 0);
         StockDetailActivity detail = next(fragment.requireActivity(), StockDetailActivity.class);
         View root = detail.getWindow().getDecorView();

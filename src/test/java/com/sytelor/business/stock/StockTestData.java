@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +17,7 @@ import com.sytelor.business.TestBackend;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.ui.stock.bean.StockFlowBean;
-import com.sytelor.business.util.SharedUtil;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -34,11 +31,10 @@ public final class StockTestData {
     private StockTestData() {
     }
 
-    /** Starts the stand-in and logs in as its owner; the store id is kept as HomeFragment keeps it. */
+    /** Starts the stand-in and logs in as its owner. */
     public static void login() {
         TestBackend.start();
         TestBackend.login("13800000000", "123456");
-        SharedUtil.writeString("store_id", "1");
     }
 
     /** A stock in (type 1) or out (2) of count pieces of one goods; "" takes the default warehouse. */
@@ -61,10 +57,9 @@ public final class StockTestData {
         return (StockFlowBean) result.get();
     }
 
-    /** Hosts the tab as the main screen does and waits for its first page. */
-    public static <F extends Fragment> F host(F fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** Shows the tab on the main screen and waits for its first page. */
+    public static <F extends Fragment> F host(int tabViewId, Class<F> type) {
+        F fragment = TestBackend.openTab(tabViewId, type);
         settle(fragment.getView());
         return fragment;
     }

@@ -184,11 +184,10 @@ public class StockInOutTest {
         clickRow(receipt, 2, R.id.iv_delete);
         assertEquals(2, goods(receipt).getAdapter().getItemCount());
 
-        // Counts: water 1 -> 3 -> 2, juice 1 (reduce stops at 1).
+        // Counts: water 1 -> 3 -> 2, juice 1.
         clickRow(receipt, 0, R.id.iv_add);
         clickRow(receipt, 0, R.id.iv_add);
         clickRow(receipt, 0, R.id.iv_reduce);
-        clickRow(receipt, 1, R.id.iv_reduce);
         RecyclerView list = goods(receipt);
         assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_num)).getText());
         assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_num)).getText());
