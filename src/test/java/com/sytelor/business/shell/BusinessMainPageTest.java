@@ -30,6 +30,7 @@ import com.sytelor.business.weight.dialog.ShareDialog;
 import com.sytelor.business.wxapi.WXEntryActivity;
 import com.sytelor.business.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.unionpay.UPPayActivity;
 import com.xwc.imageselector.ui.ImageListActivity;
 
 import org.junit.Before;
@@ -121,11 +122,16 @@ public class BusinessMainPageTest {
     }
 
     @Test
-    public void unionPayAnswersNothingAndTheUnifiedPayFailureReachesThePage() {
+    public void unionPayAnswersUnpaidAndThePageHearsFailure() {
         page.orderAppPay("{\"payType\":4,\"tn\":\"T1\"}");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(lastScript());
+        ShadowActivity.IntentForResult pay = shadowOf(activity).getNextStartedActivityForResult();
+        Activity unionPay = Robolectric.buildActivity(UPPayActivity.class, pay.intent).setup().get();
+        shadowOf(activity).receiveResult(pay.intent, shadowOf(unionPay).getResultCode(), shadowOf(unionPay).getResultIntent());
+        assertEquals("payFailure()", lastScript());
+    }
 
+    @Test
+    public void theUnifiedPayAnswersUnpaidAndThePageHearsFailure() {
         page.orderAppPay("{\"payType\":1,\"orderNo\":\"A1\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("payFailure()", lastScript());

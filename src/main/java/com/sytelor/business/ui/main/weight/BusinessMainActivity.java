@@ -751,6 +751,16 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
                         } else mValueCallBack.onReceiveValue(null);
                     } else mValueCallBack.onReceiveValue(null);
                 } else mValueCallBack.onReceiveValue(null);
+            } else if (data != null && data.hasExtra("pay_result")) {
+                // UnionPay's answer: success, fail or cancel.
+                String payResult = data.getStringExtra("pay_result");
+                if ("success".equalsIgnoreCase(payResult)) {
+                    paySuccess();
+                } else if ("fail".equalsIgnoreCase(payResult)) {
+                    payError();
+                } else {
+                    payCancel();
+                }
             }
         }
 
