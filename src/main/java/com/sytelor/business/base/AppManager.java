@@ -30,7 +30,8 @@ public class AppManager {
     public void killActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            if (!activity.isFinishing()) {
+            // One that is already being destroyed (e.g. recreated on rotation) is only removed.
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.finish();
             }
         }

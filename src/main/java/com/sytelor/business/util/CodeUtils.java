@@ -1,11 +1,10 @@
 package com.sytelor.business.util;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.oned.Code128Writer;
+import com.google.zxing.WriterException;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 public class CodeUtils {
 
@@ -17,17 +16,8 @@ public class CodeUtils {
             return null;
         }
         try {
-            BitMatrix matrix = new Code128Writer().encode(content, BarcodeFormat.CODE_128, 600, 200);
-            int width = matrix.getWidth();
-            int height = matrix.getHeight();
-            int[] pixels = new int[width * height];
-            for (int y = 0; y < height; y++) {
-                for (int x = 0; x < width; x++) {
-                    pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        } catch (IllegalArgumentException e) {
+            return new BarcodeEncoder().encodeBitmap(content, BarcodeFormat.CODE_128, 600, 200);
+        } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
     }

@@ -64,6 +64,13 @@ public class SwipeItemLayout extends ViewGroup {
         scrollTo(0, 0);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A row taken off the list (e.g. deleted) comes back closed when it is reused.
+        close();
+    }
+
     /**
      * Lets the rows of a RecyclerView be swiped open; one row is open at a time.
      */

@@ -20,7 +20,7 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
     @BindView(R.id.iv_image)
     ImageView ivImage;
     /**
-     * When true, each row hides its stock label.
+     * When true (stock out), each row also shows the stock on hand.
      */
     private boolean isOut = false;
 

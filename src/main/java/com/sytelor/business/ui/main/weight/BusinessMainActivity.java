@@ -722,8 +722,8 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // parseActivityResult returns null for request codes the scanner did not start, so only
-        // those results go on to super, the proxy and the image picker. Null contents means the
-        // scan was cancelled.
+        // those results go on to super, the proxy, the image picker and UnionPay's answer. Null
+        // contents means the scan was cancelled.
         IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (result != null) {
             if (result.getContents() == null) {

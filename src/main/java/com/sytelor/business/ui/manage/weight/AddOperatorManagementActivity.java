@@ -89,11 +89,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
         // The listener is attached before the remark is prefilled below, so in edit mode the
         // counter already shows the loaded remark's length.
         etRemark.addTextChangedListener(new TextWatcher() {
-            CharSequence input;
-
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                input = s;
             }
 
             @Override

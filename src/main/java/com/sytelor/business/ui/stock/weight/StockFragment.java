@@ -42,7 +42,6 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     private SmartRefreshLayout smartRefreshLayout;
     private MultipleStatusView msvStock;
 
-    private String storeId;
     private String warehouseId = "";
     private String sortId = "";
     private int pageNo = 1;
@@ -77,8 +76,6 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
         msvStock = findViewById(R.id.msv_stock);
         RecyclerView stockRView = findViewById(R.id.list_stock);
 
-        // The id HomeFragment keeps when the home data loads.
-        storeId = SharedUtil.getString("store_id");
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             pageNo = 1;
             loadData();
@@ -98,7 +95,7 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
         tvSort.setOnClickListener(v -> showSortPop());
 
         mPresenter.getSortList();
-        mPresenter.getStockList(storeId);
+        mPresenter.getStockList(SharedUtil.getString("store_id"));
         smartRefreshLayout.autoRefresh();
     }
 
@@ -112,8 +109,9 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     }
 
     private void loadData() {
-        // The presenter hands these on in the model's order: store, category, warehouse, name.
-        mPresenter.loadData(storeId, sortId, warehouseId, etSearch.getText().toString().trim(), pageNo);
+        // The presenter hands these on in the model's order: store (the id HomeFragment keeps when
+        // the home data loads), category, warehouse, name.
+        mPresenter.loadData(SharedUtil.getString("store_id"), sortId, warehouseId, etSearch.getText().toString().trim(), pageNo);
     }
 
     private void showStockPop() {
