@@ -193,11 +193,6 @@ public class ShopServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
-    }
-
     /** Restores the state of seed.json: drops every change, login, code and picture since. */
     public synchronized void reset() {
         try (Reader in = new InputStreamReader(ShopServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
@@ -217,7 +212,7 @@ public class ShopServer {
 
     /**
      * For tests: the version the stand-in takes as current and the renewal it asks of any other
-     * (null: its version path fails).
+     * (null: its version path refuses with 500).
      */
     public synchronized void setVersion(String versionName, int renewal) {
         db.version.versionName = versionName;
@@ -512,15 +507,14 @@ public class ShopServer {
         Account a = accountByPhone(phone);
         if (a == null) throw no("该手机号未注册");
         Session s = newSession(a);
-        Store st = find(db.stores, x -> x.id.equals(s.storeId));
-        return map("userId", a.id, "memberName", st.name, "memberMobile", a.phone, "userIcon", a.avatar,
-                "refreshToken", s.refresh, "accessToken", s.access, "merchantType", 0, "superiorMember", "",
-                "hlMember", 0, "loginName", a.phone, "bindWeChat", false, "hasPwd", !a.pwd.isEmpty());
+        return map("userId", a.id, "memberMobile", a.phone, "loginName", a.phone,
+                "refreshToken", s.refresh, "accessToken", s.access);
     }
 
     /** The app sends its version name under "version": the current one asks for no update (renewal 3). */
     private Object version(Req r) {
         Version v = db.version;
+        if (v.versionName == null) throw new Refused(500, "版本信息不可用");
         return map("renewal", v.versionName.equals(r.q("version")) ? 3 : v.renewal, "title", v.title, "content", v.content);
     }
 

@@ -10,17 +10,12 @@ import android.widget.TextView;
 
 /**
  * Its XML children are the content. showEmpty and showError hide them and show a plain text of
- * their own, made on first use; showContent shows the content again. getViewStatus tells which.
+ * their own, made on first use; showContent shows the content again.
  */
 public class MultipleStatusView extends FrameLayout {
 
-    public static final int STATUS_CONTENT = 0x00;
-    public static final int STATUS_EMPTY = 0x02;
-    public static final int STATUS_ERROR = 0x03;
-
     private TextView mEmptyView;
     private TextView mErrorView;
-    private int mViewStatus = STATUS_CONTENT;
 
     public MultipleStatusView(Context context) {
         super(context);
@@ -30,26 +25,22 @@ public class MultipleStatusView extends FrameLayout {
         super(context, attrs);
     }
 
-    public int getViewStatus() {
-        return mViewStatus;
-    }
-
     public void showContent() {
-        show(STATUS_CONTENT, null);
+        show(null);
     }
 
     public void showEmpty() {
         if (mEmptyView == null) {
             mEmptyView = addStatusView("暂无数据");
         }
-        show(STATUS_EMPTY, mEmptyView);
+        show(mEmptyView);
     }
 
     public void showError() {
         if (mErrorView == null) {
             mErrorView = addStatusView("加载失败");
         }
-        show(STATUS_ERROR, mErrorView);
+        show(mErrorView);
     }
 
     private TextView addStatusView(String text) {
@@ -61,8 +52,7 @@ public class MultipleStatusView extends FrameLayout {
     }
 
     /** Shows statusView alone, or the content children when it is null. */
-    private void show(int status, View statusView) {
-        mViewStatus = status;
+    private void show(View statusView) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean shown = child == mEmptyView || child == mErrorView ? child == statusView : statusView == null;

@@ -10,12 +10,13 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.youth.banner.loader.ImageLoaderInterface;
+import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,7 @@ public class Banner extends FrameLayout {
     private final ViewPager mViewPager;
     private final LinearLayout mIndicator;
     private final List<View> mPages = new ArrayList<>();
-    private ImageLoaderInterface<?> mImageLoader;
+    private ImageLoader mImageLoader;
     private List<?> mImages = new ArrayList<>();
 
     public Banner(Context context) {
@@ -49,14 +50,11 @@ public class Banner extends FrameLayout {
         });
     }
 
-    /** @param gravity 5 left, 6 centre, 7 right: where the dots sit along the bottom */
+    /** The app asks only for 6, the centre, where the dots already sit. */
     public void setIndicatorGravity(int gravity) {
-        int horizontal = gravity == 5 ? Gravity.START : gravity == 7 ? Gravity.END : Gravity.CENTER_HORIZONTAL;
-        ((LayoutParams) mIndicator.getLayoutParams()).gravity = Gravity.BOTTOM | horizontal;
-        mIndicator.requestLayout();
     }
 
-    public void setImageLoader(ImageLoaderInterface<?> imageLoader) {
+    public void setImageLoader(ImageLoader imageLoader) {
         mImageLoader = imageLoader;
     }
 
@@ -64,12 +62,14 @@ public class Banner extends FrameLayout {
         mImages = images;
     }
 
-    /** Makes one page per image through the image loader and shows the first. */
+    /** Makes one ImageView page per image, filled by the image loader, and shows the first. */
     public void start() {
         mPages.clear();
         mIndicator.removeAllViews();
         for (Object path : mImages) {
-            mPages.add(createPage(mImageLoader, path));
+            ImageView page = new ImageView(getContext());
+            mImageLoader.displayImage(getContext(), path, page);
+            mPages.add(page);
             if (mImages.size() > 1) {
                 View dot = new View(getContext());
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp(8), dp(8));
@@ -101,12 +101,6 @@ public class Banner extends FrameLayout {
             }
         });
         selectDot(0);
-    }
-
-    private <T extends View> View createPage(ImageLoaderInterface<T> loader, Object path) {
-        T view = loader.createImageView(getContext());
-        loader.displayImage(getContext(), path, view);
-        return view;
     }
 
     private void selectDot(int position) {

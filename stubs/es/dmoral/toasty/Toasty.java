@@ -1,17 +1,11 @@
 // Stand-in for Toasty (es.dmoral.toasty): a small working replacement with only the members this app calls.
-// Every kind is a plain system toast (no icon or tint); the configured text size is applied where
-// the system toast still has its own view (older Android versions).
+// Every kind is a plain system toast (no icon or tint).
 package es.dmoral.toasty;
 
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 public class Toasty {
-
-    private static int sTextSize = -1;
 
     public static Toast normal(Context context, CharSequence message) {
         return make(context, message);
@@ -30,18 +24,13 @@ public class Toasty {
     }
 
     private static Toast make(Context context, CharSequence message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
-        View view = toast.getView();
-        TextView textView = view == null ? null : view.findViewById(android.R.id.message);
-        if (textView != null && sTextSize > 0) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sTextSize);
-        }
-        return toast;
+        return Toast.makeText(context, message, Toast.LENGTH_SHORT);
     }
 
+    /** The toasts' text size: a system text toast has no view of its own to size, so it is only kept. */
     public static class Config {
 
-        private int mTextSize = -1;
+        private int mTextSize;
 
         public static Config getInstance() {
             return new Config();
@@ -54,7 +43,6 @@ public class Toasty {
         }
 
         public void apply() {
-            sTextSize = mTextSize;
         }
     }
 }

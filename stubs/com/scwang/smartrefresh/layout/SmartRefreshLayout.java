@@ -15,8 +15,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Wraps its content (the XML children). A downward pull while the content is at its top starts a
  * refresh; an upward pull while it is at its end starts a load-more, if a load-more listener is
- * set and no "no more data" mark stands. autoRefresh and autoLoadMore start them from code, on the
- * next main-loop turn as the real animated ones do. A refresh clears the "no more data" mark. No
+ * set and no "no more data" mark stands. autoRefresh starts a refresh from code, on the next
+ * main-loop turn as the real animated one does. A refresh clears the "no more data" mark. No
  * header or footer is drawn.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -49,10 +49,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         post(this::startRefresh);
     }
 
-    public void autoLoadMore() {
-        post(this::startLoadMore);
-    }
-
     private void startRefresh() {
         if (mRefreshing || mLoading || mRefreshListener == null) {
             return;
@@ -70,30 +66,17 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mLoadMoreListener.onLoadMore(this);
     }
 
-    @Override
     public void finishRefresh() {
         mRefreshing = false;
     }
 
-    @Override
     public void finishLoadMore() {
         mLoading = false;
     }
 
-    @Override
     public void finishLoadMoreWithNoMoreData() {
         mLoading = false;
         mNoMoreData = true;
-    }
-
-    @Override
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
-    @Override
-    public boolean isLoading() {
-        return mLoading;
     }
 
     @Override

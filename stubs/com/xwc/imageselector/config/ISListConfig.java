@@ -7,7 +7,6 @@ import java.io.Serializable;
 public class ISListConfig implements Serializable {
 
     public boolean multiSelect;
-    public boolean rememberSelected;
     public int btnBgColor;
     public int btnTextColor;
     public int statusBarColor;
@@ -30,9 +29,8 @@ public class ISListConfig implements Serializable {
             return this;
         }
 
-        /** Preselects the pictures returned the last time. */
+        /** Nothing is preselected; the app's callers ask for no memory of the last pick. */
         public Builder rememberSelected(boolean rememberSelected) {
-            mConfig.rememberSelected = rememberSelected;
             return this;
         }
 

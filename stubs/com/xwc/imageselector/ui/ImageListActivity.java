@@ -42,7 +42,6 @@ public class ImageListActivity extends Activity {
 
     public static final String EXTRA_CONFIG = "config";
     private static final int REQUEST_CAMERA = 1;
-    private static final ArrayList<String> sLastSelected = new ArrayList<>();
 
     private ISListConfig mConfig;
     private final List<String> mImages = new ArrayList<>();
@@ -55,9 +54,6 @@ public class ImageListActivity extends Activity {
         super.onCreate(savedInstanceState);
         mConfig = (ISListConfig) getIntent().getSerializableExtra(EXTRA_CONFIG);
         getWindow().setStatusBarColor(mConfig.statusBarColor);
-        if (mConfig.rememberSelected) {
-            mSelected.addAll(sLastSelected);
-        }
         collectImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         collectImages(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM));
         mImages.sort((a, b) -> Long.compare(new File(b).lastModified(), new File(a).lastModified()));
@@ -186,8 +182,6 @@ public class ImageListActivity extends Activity {
     }
 
     private void finishWithResult() {
-        sLastSelected.clear();
-        sLastSelected.addAll(mSelected);
         setResult(RESULT_OK, new Intent().putStringArrayListExtra("result", new ArrayList<>(mSelected)));
         finish();
     }

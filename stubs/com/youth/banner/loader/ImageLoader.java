@@ -4,11 +4,8 @@ package com.youth.banner.loader;
 import android.content.Context;
 import android.widget.ImageView;
 
-/** A loader whose pages are plain ImageViews; subclasses load the image into them. */
-public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
+/** Shows the image of one banner page in the ImageView that the banner made for it. */
+public abstract class ImageLoader {
 
-    @Override
-    public ImageView createImageView(Context context) {
-        return new ImageView(context);
-    }
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
 }

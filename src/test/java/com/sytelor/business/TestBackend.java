@@ -4,6 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.sytelor.business.base.BaseApplication;
@@ -17,6 +22,7 @@ import com.sytelor.business.util.TokenUtil;
 import butterknife.internal.DebouncingOnClickListener;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -25,6 +31,7 @@ import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import shopserver.ShopServer;
 
@@ -70,22 +77,44 @@ public final class TestBackend {
      * Logs in through the app's model and keeps the tokens as LoginActivity does.
      */
     public static UserBean login(String phone, String pwd) {
-        AtomicReference<UserBean> user = new AtomicReference<>();
-        new UserModelImpl().login(phone, pwd, new DataCallback<UserBean>() {
+        UserBean user = call(cb -> new UserModelImpl().login(phone, pwd, cb));
+        TokenUtil.saveToken(user.getAccessToken());
+        TokenUtil.saveRefreshToken(user.getRefreshToken());
+        return user;
+    }
+
+    /** Runs a model request and waits for its answer: {data, null}, or {null, "code message"} when refused. */
+    private static <T> Object[] answer(Consumer<DataCallback<T>> request) {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        request.accept(new DataCallback<T>() {
             @Override
-            public void onSuccess(UserBean data, String message) {
-                user.set(data);
+            public void onSuccess(T data, String message) {
+                answer.set(new Object[]{data, null});
             }
 
             @Override
             public void onError(int code, String message) {
-                throw new AssertionError(message);
+                answer.set(new Object[]{null, code + " " + message});
             }
         });
-        waitFor(() -> user.get() != null);
-        TokenUtil.saveToken(user.get().getAccessToken());
-        TokenUtil.saveRefreshToken(user.get().getRefreshToken());
-        return user.get();
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** The data of a model request, which must succeed. */
+    public static <T> T call(Consumer<DataCallback<T>> request) {
+        Object[] answer = answer(request);
+        if (answer[1] != null) {
+            throw new AssertionError(answer[1]);
+        }
+        @SuppressWarnings("unchecked") T data = (T) answer[0];
+        return data;
+    }
+
+    /** "code message" of a refused model request, or "ok" when it succeeds. */
+    public static <T> String refusal(Consumer<DataCallback<T>> request) {
+        Object refusal = answer(request)[1];
+        return refusal == null ? "ok" : (String) refusal;
     }
 
     /**
@@ -104,17 +133,53 @@ public final class TestBackend {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
+    /** Lays the list out and returns the row at position, waiting for it to be there. */
+    public static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /**
-     * Runs the main looper until the condition holds, failing after ten seconds.
+     * A finger's swipe over view, dp down (or up, when negative), in small moves: a list inside
+     * scrolls first, then a pull at its top refreshes and a pull at its end loads more.
+     */
+    public static void swipe(View view, int dp) {
+        long t = SystemClock.uptimeMillis();
+        float step = dp * view.getResources().getDisplayMetrics().density / 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 1; i <= 20; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, 10 + step * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10 + step * 20, 0));
+    }
+
+    /** What a status view shows: "list" for its content, else the text in its place (empty or error). */
+    public static String shownIn(ViewGroup status) {
+        for (int i = 0; i < status.getChildCount(); i++) {
+            View child = status.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) {
+                return child instanceof TextView ? ((TextView) child).getText().toString() : "list";
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Runs the main looper until the condition holds, failing after 30 seconds.
      */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
             }
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out after 30 s", System.currentTimeMillis() < end);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

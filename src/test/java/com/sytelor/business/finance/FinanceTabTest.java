@@ -1,12 +1,13 @@
 package com.sytelor.business.finance;
 
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.openTab;
+import static com.sytelor.business.TestBackend.row;
+import static com.sytelor.business.TestBackend.shownIn;
 import static com.sytelor.business.TestBackend.waitFor;
-import static com.sytelor.business.stock.StockTestData.clickRow;
 import static com.sytelor.business.stock.StockTestData.commit;
-import static com.sytelor.business.stock.StockTestData.host;
 import static com.sytelor.business.stock.StockTestData.pick;
-import static com.sytelor.business.stock.StockTestData.rows;
-import static com.sytelor.business.stock.StockTestData.settle;
+import static com.sytelor.business.stock.StockTestData.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.classic.common.MultipleStatusView;
 import com.sytelor.business.R;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.HomeModelImpl;
@@ -34,11 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The finance tab (hosted in a plain activity, as the main screen hosts it) over stock ins and a
- * stock out in two warehouses of the backend stand-in.
+ * The finance tab on the main screen over stock ins and a stock out in two warehouses of the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTabTest {
@@ -53,19 +52,7 @@ public class FinanceTabTest {
         commit(1, "1", "3", 2);
         out = commit(2, "1", "1", 2);
         // A second warehouse, made the default: the next stock in goes there.
-        AtomicBoolean saved = new AtomicBoolean();
-        new HomeModelImpl().addWarehouse("1", "", "副仓库", "WH002", "", "", "", "", 0, new DataCallback<JSONObject>() {
-            @Override
-            public void onSuccess(JSONObject data, String message) {
-                saved.set(true);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitFor(saved::get);
+        call((DataCallback<JSONObject> cb) -> new HomeModelImpl().addWarehouse("1", "", "副仓库", "WH002", "", "", "", "", 0, cb));
         inOther = commit(1, "", "2", 1);
     }
 
@@ -78,42 +65,41 @@ public class FinanceTabTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle(root);
     }
 
     @Test
     public void totalsListFiltersAndEmptyState() {
-        View root = host(R.id.tv_finance, FinanceFragment.class).getView();
-        assertEquals(4, rows(root, R.id.list_finance));
+        View root = openTab(R.id.tv_finance, FinanceFragment.class).getView();
+        waitRows(root, R.id.list_finance, 4);
         // In: 5 x 1.20 + 2 x 4.00 + 1 x 3.50; out: 2 x 2.00, bought at 1.20.
         waitText(root, R.id.tv_in_stock, "入库：￥17.50");
         waitText(root, R.id.tv_out_stock, "出库：￥4.00");
         waitText(root, R.id.tv_gross_price, "毛利：￥1.60");
 
         pick(root, R.id.tv_stock, 1, "主仓库");
-        assertEquals(3, rows(root, R.id.list_finance));
+        waitRows(root, R.id.list_finance, 3);
         waitText(root, R.id.tv_in_stock, "入库：￥14.00");
         pick(root, R.id.tv_sort, 2, "零食");
-        assertEquals(1, rows(root, R.id.list_finance));
+        waitRows(root, R.id.list_finance, 1);
         pick(root, R.id.tv_sort, 0, "全部分类");
-        assertEquals(3, rows(root, R.id.list_finance));
+        waitRows(root, R.id.list_finance, 3);
 
         chooseStartDate(root, LocalDate.now().plusDays(1));
-        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) root.findViewById(R.id.msv_finance)).getViewStatus());
+        waitFor(() -> shownIn(root.findViewById(R.id.msv_finance)).equals("暂无数据"));
         chooseStartDate(root, LocalDate.now());
-        assertEquals(3, rows(root, R.id.list_finance));
+        waitRows(root, R.id.list_finance, 3);
     }
 
     @Test
     public void rowOpensItsOrder() {
-        FinanceFragment fragment = host(R.id.tv_finance, FinanceFragment.class);
+        FinanceFragment fragment = openTab(R.id.tv_finance, FinanceFragment.class);
         // Newest first: the stock in to the second warehouse, then the stock out.
-        clickRow(fragment.getView().findViewById(R.id.list_finance), 0);
+        row(fragment.getView().findViewById(R.id.list_finance), 0).performClick();
         Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(WarehouseReceiptDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(inOther.getBusinessId(), intent.getStringExtra("ID"));
 
-        clickRow(fragment.getView().findViewById(R.id.list_finance), 1);
+        row(fragment.getView().findViewById(R.id.list_finance), 1).performClick();
         intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
         assertEquals(OutboundOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(out.getBusinessId(), intent.getStringExtra("ID"));

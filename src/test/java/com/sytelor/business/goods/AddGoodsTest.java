@@ -1,11 +1,11 @@
 package com.sytelor.business.goods;
 
 import static android.app.Activity.RESULT_OK;
+import static com.sytelor.business.TestBackend.row;
 import static com.sytelor.business.TestBackend.waitFor;
 import static com.sytelor.business.goods.GoodsDetailTest.text;
 import static com.sytelor.business.goods.GoodsScreens.goods;
 import static com.sytelor.business.goods.GoodsScreens.goodsTab;
-import static com.sytelor.business.goods.GoodsScreens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -196,7 +196,7 @@ public class AddGoodsTest {
                 new ArrayList<>(Arrays.asList(png("a.png"), png("b.png")))));
         type(edit, R.id.et_member_price, "5.80");
         save(edit);
-        GoodsDetailBean saved = (GoodsDetailBean) goods("3");
+        GoodsDetailBean saved = goods("3");
         assertEquals("5.80", saved.getMemberPrice());
         String[] photos = saved.getPhotos().split(",");
         assertEquals(2, photos.length);
@@ -205,7 +205,7 @@ public class AddGoodsTest {
         AddGoodsActivity again = open("3");
         row(again.findViewById(R.id.list_picture), 1).findViewById(R.id.iv_delete).performClick();
         save(again);
-        assertEquals(photos[0], ((GoodsDetailBean) goods("3")).getPhotos());
+        assertEquals(photos[0], goods("3").getPhotos());
     }
 
     @Test

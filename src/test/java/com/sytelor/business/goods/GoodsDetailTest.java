@@ -1,8 +1,8 @@
 package com.sytelor.business.goods;
 
+import static com.sytelor.business.TestBackend.row;
 import static com.sytelor.business.TestBackend.waitFor;
-import static com.sytelor.business.goods.GoodsScreens.goods;
-import static com.sytelor.business.goods.GoodsScreens.row;
+import static com.sytelor.business.goods.GoodsScreens.missing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -76,7 +76,7 @@ public class GoodsDetailTest {
         menu(detail, 1);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(detail::isFinishing);
-        assertEquals("商品不存在", goods("3"));
+        assertEquals("400 商品不存在", missing("3"));
     }
 
     @Test

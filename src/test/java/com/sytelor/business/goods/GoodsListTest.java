@@ -1,10 +1,12 @@
 package com.sytelor.business.goods;
 
+import static com.sytelor.business.TestBackend.row;
+import static com.sytelor.business.TestBackend.shownIn;
+import static com.sytelor.business.TestBackend.swipe;
 import static com.sytelor.business.TestBackend.waitFor;
 import static com.sytelor.business.goods.GoodsScreens.add;
-import static com.sytelor.business.goods.GoodsScreens.goods;
 import static com.sytelor.business.goods.GoodsScreens.goodsTab;
-import static com.sytelor.business.goods.GoodsScreens.row;
+import static com.sytelor.business.goods.GoodsScreens.missing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
@@ -54,11 +55,16 @@ public class GoodsListTest {
         tab = goodsTab();
         list = tab.getView().findViewById(R.id.list_goods);
         refresh = tab.getView().findViewById(R.id.smart_refresh);
-        loaded();
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
     }
 
-    private void loaded() {
-        waitFor(() -> !refresh.isRefreshing() && !refresh.isLoading());
+    /** Waits until the list is shown with these goods. */
+    private void shows(String... goods) {
+        waitFor(() -> shownIn(tab.getView().findViewById(R.id.msv_goods)).equals("list") && names().equals(List.of(goods)));
+    }
+
+    private void showsNothing() {
+        waitFor(() -> shownIn(tab.getView().findViewById(R.id.msv_goods)).equals("暂无数据"));
     }
 
     private List<String> names() {
@@ -73,7 +79,6 @@ public class GoodsListTest {
         EditText search = tab.getView().findViewById(R.id.et_search);
         search.setText(key);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        loaded();
     }
 
     private void filter(String category) {
@@ -88,32 +93,31 @@ public class GoodsListTest {
                 break;
             }
         }
-        loaded();
     }
 
     @Test
     public void searchAndCategoryFilterEachNarrowByTheirOwnKey() {
         open();
-        assertEquals(List.of("薯片", "橙汁", "矿泉水"), names());
+        shows("薯片", "橙汁", "矿泉水");
 
         search("橙");
-        assertEquals(List.of("橙汁"), names());
+        shows("橙汁");
 
         search("");
+        shows("薯片", "橙汁", "矿泉水");
         filter("零食");
-        assertEquals(List.of("薯片"), names());
+        shows("薯片");
 
         filter("饮料");
+        shows("橙汁", "矿泉水");
         search("水");
-        assertEquals(List.of("矿泉水"), names());
+        shows("矿泉水");
 
         filter("零食");
-        MultipleStatusView status = tab.getView().findViewById(R.id.msv_goods);
-        assertEquals(MultipleStatusView.STATUS_EMPTY, status.getViewStatus());
+        showsNothing();
 
         filter("全部分类");
-        assertEquals(List.of("矿泉水"), names());
-        assertEquals(MultipleStatusView.STATUS_CONTENT, status.getViewStatus());
+        shows("矿泉水");
     }
 
     @Test
@@ -141,7 +145,7 @@ public class GoodsListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(List.of("薯片", "矿泉水"), names());
-        assertEquals("商品不存在", goods("2"));
+        assertEquals("400 商品不存在", missing("2"));
     }
 
     @Test
@@ -158,9 +162,8 @@ public class GoodsListTest {
         assertEquals(10, names().size());
         assertEquals("商品8", names().get(0));
 
-        refresh.autoLoadMore();
-        loaded();
-        assertEquals(11, names().size());
+        swipe(refresh, -3000);
+        waitFor(() -> names().size() == 11);
         assertEquals("矿泉水", names().get(10));
     }
 }

@@ -1,5 +1,7 @@
 package com.sytelor.business.home;
 
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.row;
 import static com.sytelor.business.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -15,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
+import com.sytelor.business.beans.EventBean;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.ui.home.adapter.HomeFunctionAdapter;
@@ -30,6 +33,8 @@ import com.sytelor.business.ui.user.weight.LoginActivity;
 import com.sytelor.business.ui.user.weight.SettingActivity;
 import com.sytelor.business.util.SharedUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
 import shopserver.ShopServer;
@@ -52,6 +56,7 @@ public class MainActivityTest {
     private ShopServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
+    private final AtomicInteger expired = new AtomicInteger();
 
     @Before
     public void setUp() {
@@ -60,31 +65,16 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        EventBus.getDefault().unregister(this);
         if (controller != null) {
             controller.pause().stop().destroy();
         }
     }
 
-    /** Runs a model request and waits for its answer; a refusal fails the test. */
-    static <T> T call(Consumer<DataCallback<T>> request) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data, String message) {
-                result.set(data == null ? "" : data);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result.set(new AssertionError(code + " " + message));
-            }
-        });
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof AssertionError) {
-            throw (AssertionError) result.get();
-        }
-        @SuppressWarnings("unchecked") T data = (T) result.get();
-        return data;
+    /** Counts the 1001 events of expired answers. */
+    @Subscribe
+    public void onEvent(EventBean bean) {
+        expired.incrementAndGet();
     }
 
     /** Logs in and stores the account type as LoginActivity does, then opens the main screen. */
@@ -121,10 +111,7 @@ public class MainActivityTest {
     }
 
     private Intent openFunction(int position) {
-        RecyclerView list = activity.findViewById(R.id.list_function);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(activity.findViewById(R.id.list_function), position).performClick();
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -196,11 +183,12 @@ public class MainActivityTest {
         startMain("13800000000", "123456");
         server.expireAccessTokens();
         server.expireRefreshTokens();
+        EventBus.getDefault().register(this);
 
         // refreshes both the figures and the permissions: two expired answers, one login screen
         click(R.id.iv_refresh);
-        waitFor(activity::isFinishing);
-        waitFor(() -> true);
+        waitFor(() -> expired.get() == 2);
+        assertTrue(activity.isFinishing());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,7 +1,10 @@
 package com.sytelor.business.home;
 
 import static com.sytelor.business.TestBackend.waitFor;
-import static com.sytelor.business.home.MainActivityTest.call;
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.row;
+import static com.sytelor.business.TestBackend.shownIn;
+import static com.sytelor.business.TestBackend.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +19,6 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
@@ -71,10 +73,11 @@ public class WarehousesActivityTest {
         return page.getDatas().stream().map(WarehouseBean::getName).collect(Collectors.toList());
     }
 
-    private void openList() {
+    /** Opens the list and waits for its first page of count rows. */
+    private void openList(int count) {
         controller = Robolectric.buildActivity(WarehousesActivity.class).setup();
         activity = controller.get();
-        waitFor(() -> !refresh().isRefreshing());
+        waitFor(() -> rows().size() == count);
     }
 
     private SmartRefreshLayout refresh() {
@@ -91,10 +94,7 @@ public class WarehousesActivityTest {
     }
 
     private View inRow(int position, int id) {
-        RecyclerView list = activity.findViewById(R.id.list_warehouse);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return row(activity.findViewById(R.id.list_warehouse), position).findViewById(id);
     }
 
     /** Opens the add / edit screen the list started, waits until it has loaded. */
@@ -110,10 +110,10 @@ public class WarehousesActivityTest {
         waitFor(() -> true);
     }
 
-    /** Back on the list: it refreshes on resume. */
-    private void backToList() {
+    /** Back on the list: it refreshes on resume, up to the given names. */
+    private void backToList(List<String> names) {
         controller.pause().resume();
-        waitFor(() -> !refresh().isRefreshing());
+        waitFor(() -> names().equals(names));
     }
 
     @Test
@@ -121,25 +121,22 @@ public class WarehousesActivityTest {
         for (int i = 1; i <= 11; i++) {
             addWarehouse("分仓" + i);
         }
-        openList();
-        assertEquals(10, rows().size());
+        openList(10);
 
-        refresh().autoLoadMore();
+        swipe(refresh(), -3000);
         waitFor(() -> rows().size() == 12);
         assertEquals("分仓11", rows().get(11).getName());
-        refresh().autoLoadMore();
-        waitFor(() -> true);
-        assertFalse(refresh().isLoading());
-
-        refresh().autoRefresh();
-        waitFor(() -> rows().size() == 10 && !refresh().isRefreshing());
-        refresh().autoLoadMore();
+        // The short page was the last: this swipe loads nothing, else the pull's refresh would wait for it.
+        swipe(refresh(), -3000);
+        swipe(refresh(), 3000);
+        waitFor(() -> rows().size() == 10);
+        swipe(refresh(), -3000);
         waitFor(() -> rows().size() == 12);
     }
 
     @Test
     public void addsAndEditsAWarehouseButRefusesAnEmptyName() {
-        openList();
+        openList(1);
         ((ViewGroup) activity.findViewById(R.id.tool_bar)).getChildAt(2).performClick();
         AddWarehouseActivity add = follow(shadowOf(activity).getNextStartedActivity());
 
@@ -151,8 +148,7 @@ public class WarehousesActivityTest {
         add.<EditText>findViewById(R.id.et_address).setText("示例路2号");
         save(add);
         waitFor(add::isFinishing);
-        backToList();
-        assertEquals(List.of("主仓库", "二号仓"), names());
+        backToList(List.of("主仓库", "二号仓"));
         // the switch was on: the new one is the default now
         assertEquals(View.GONE, inRow(0, R.id.tv_default).getVisibility());
         assertEquals(View.VISIBLE, inRow(1, R.id.tv_default).getVisibility());
@@ -164,14 +160,13 @@ public class WarehousesActivityTest {
         edit.<EditText>findViewById(R.id.et_name).setText("三号仓");
         save(edit);
         waitFor(edit::isFinishing);
-        backToList();
-        assertEquals(List.of("主仓库", "三号仓"), names());
+        backToList(List.of("主仓库", "三号仓"));
     }
 
     @Test
     public void deleteAsksThenRemovesFromListAndServer() {
         addWarehouse("二号仓");
-        openList();
+        openList(2);
 
         inRow(0, R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -183,7 +178,7 @@ public class WarehousesActivityTest {
     @Test
     public void noWarehouseShowsTheEmptyState() {
         call((DataCallback<JSONObject> cb) -> model.deleteWarehouse("1", cb));
-        openList();
-        assertEquals(MultipleStatusView.STATUS_EMPTY, activity.<MultipleStatusView>findViewById(R.id.msv_warehouse).getViewStatus());
+        openList(0);
+        waitFor(() -> shownIn(activity.findViewById(R.id.msv_warehouse)).equals("暂无数据"));
     }
 }

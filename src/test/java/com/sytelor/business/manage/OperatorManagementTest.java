@@ -1,5 +1,9 @@
 package com.sytelor.business.manage;
 
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.row;
+import static com.sytelor.business.TestBackend.shownIn;
+import static com.sytelor.business.TestBackend.swipe;
 import static com.sytelor.business.TestBackend.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Switch;
@@ -19,12 +21,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.classic.common.MultipleStatusView;
 import com.hjq.bar.TitleBar;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
-import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.ui.manage.bean.OperatorManagementBean;
@@ -43,8 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class OperatorManagementTest {
@@ -57,63 +54,46 @@ public class OperatorManagementTest {
         TestBackend.login("13800000000", "123456");
     }
 
-    /** Runs a model call and returns its data, failing on an error. */
-    private static <T> T call(Consumer<DataCallback<T>> request) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data, String message) {
-                result.set(data == null ? "" : data);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result.set(new AssertionError(message));
-            }
-        });
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof AssertionError) throw (AssertionError) result.get();
-        @SuppressWarnings("unchecked") T data = (T) result.get();
-        return data;
-    }
-
     /** Adds a role (remark "前台", permission ids "1,4,": goods and stock in) and, when phone is given, an operator to it. */
     private static void addRole(String name, String phone) {
         HomeModelImpl model = new HomeModelImpl();
-        OperatorManagementTest.<JSONObject>call(cb -> model.addOperatorManager(name, "前台", "1,4,", cb));
+        TestBackend.<JSONObject>call(cb -> model.addOperatorManager(name, "前台", "1,4,", cb));
         List<OperatorManagementBean> roles = call(model::getOperatorManagerList);
         String id = roles.get(roles.size() - 1).getId();
-        if (phone != null) OperatorManagementTest.<JSONObject>call(cb -> model.addOperator(id, phone, "", "654321", cb));
+        if (phone != null) TestBackend.<JSONObject>call(cb -> model.addOperator(id, phone, "", "654321", cb));
     }
 
+    /** Opens the list, which loads on resume. */
     private OperatorManagementActivity openList() {
         list = Robolectric.buildActivity(OperatorManagementActivity.class).setup();
-        reloaded();
         return list.get();
     }
 
-    /** Waits for the list's refresh to end. */
-    private void reloaded() {
-        SmartRefreshLayout refresh = list.get().findViewById(R.id.smart_refresh);
-        waitFor(() -> !refresh.isRefreshing());
-    }
-
+    /** Back on the list, which reloads on resume. */
     private void returnToList() {
         list.pause().resume();
-        reloaded();
     }
 
     private static RecyclerView rows(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
-    private static View row(RecyclerView recycler, int position, int id) {
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(position) != null);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    private RecyclerView roles() {
+        return rows(list.get(), R.id.list_operator_management);
     }
 
-    private int status() {
-        return ((MultipleStatusView) list.get().findViewById(R.id.msv_operator)).getViewStatus();
+    /** The text of view id in the row at position of the recycler. */
+    private static String text(RecyclerView recycler, int position, int id) {
+        return ((TextView) row(recycler, position).findViewById(id)).getText().toString();
+    }
+
+    /** The operators' list of the first role row. */
+    private RecyclerView operators() {
+        return row(roles(), 0).findViewById(R.id.list_operator);
+    }
+
+    private String status() {
+        return shownIn(list.get().findViewById(R.id.msv_operator));
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
@@ -127,36 +107,25 @@ public class OperatorManagementTest {
     }
 
     /** The role row's own delete, the menu that a left swipe reveals (its operators' rows have one too). */
-    private static View roleDelete(RecyclerView roles) {
-        return ((ViewGroup) roles.getChildAt(0)).getChildAt(1);
+    private View roleDelete() {
+        return ((ViewGroup) row(roles(), 0)).getChildAt(1);
     }
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
 
-    private static void pull(View view) {
-        long t = SystemClock.uptimeMillis();
-        float to = 300 * view.getResources().getDisplayMetrics().density;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, to, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, to, 0));
-    }
-
     @Test
     public void listIsEmptyThenShowsRolesWithTheirOperatorsOnPull() {
         OperatorManagementActivity activity = openList();
-        assertEquals(MultipleStatusView.STATUS_EMPTY, status());
+        waitFor(() -> status().equals("暂无数据"));
 
         addRole("店员", "13900000001");
-        pull(activity.findViewById(R.id.smart_refresh));
-        reloaded();
+        swipe(activity.findViewById(R.id.smart_refresh), 300);
+        waitFor(() -> status().equals("list"));
 
-        assertEquals(MultipleStatusView.STATUS_CONTENT, status());
-        RecyclerView roles = rows(activity, R.id.list_operator_management);
-        assertEquals("店员", ((TextView) row(roles, 0, R.id.tv_name)).getText().toString());
-        RecyclerView operators = (RecyclerView) row(roles, 0, R.id.list_operator);
-        assertEquals("13900000001", ((TextView) row(operators, 0, R.id.tv_phone)).getText().toString());
+        assertEquals("店员", text(roles(), 0, R.id.tv_name));
+        assertEquals("13900000001", text(operators(), 0, R.id.tv_phone));
     }
 
     @Test
@@ -175,16 +144,16 @@ public class OperatorManagementTest {
         ((EditText) add.findViewById(R.id.et_name)).setText("收银");
         ((EditText) add.findViewById(R.id.et_remark)).getText().append("收银台");
         assertEquals("3/300", ((TextView) add.findViewById(R.id.tv_count)).getText().toString());
-        row(permissions, 2, R.id.switch_button).performClick();
-        row(permissions, 4, R.id.switch_button).performClick();
+        row(permissions, 2).findViewById(R.id.switch_button).performClick();
+        row(permissions, 4).findViewById(R.id.switch_button).performClick();
         add.findViewById(R.id.tv_save).performClick();
         waitFor(add::isFinishing);
         toast("保存成功");
 
+        // The list was empty: its first row is the reloaded role.
         returnToList();
-        RecyclerView roles = rows(activity, R.id.list_operator_management);
-        assertEquals("收银", ((TextView) row(roles, 0, R.id.tv_name)).getText().toString());
-        assertEquals("收银台", ((TextView) row(roles, 0, R.id.tv_remark)).getText().toString());
+        assertEquals("收银", text(roles(), 0, R.id.tv_name));
+        assertEquals("收银台", text(roles(), 0, R.id.tv_remark));
         List<OperatorManagementBean> saved = call(new HomeModelImpl()::getOperatorManagerList);
         assertEquals("FUNDS,STOCK-OUT", saved.get(0).getRoleCode());
     }
@@ -193,7 +162,7 @@ public class OperatorManagementTest {
     public void editRoleShowsItsPermissionsOnAndUpdatesIt() {
         addRole("店员", null);
         OperatorManagementActivity activity = openList();
-        row(rows(activity, R.id.list_operator_management), 0, R.id.tv_edit).performClick();
+        row(roles(), 0).findViewById(R.id.tv_edit).performClick();
         AddOperatorManagementActivity edit = started(activity, AddOperatorManagementActivity.class);
         RecyclerView permissions = rows(edit, R.id.list_permission);
         waitFor(() -> permissions.getAdapter().getItemCount() == 5);
@@ -202,15 +171,15 @@ public class OperatorManagementTest {
         assertEquals("2/300", ((TextView) edit.findViewById(R.id.tv_count)).getText().toString());
         boolean[] on = {true, false, false, true, false};
         for (int i = 0; i < on.length; i++) {
-            assertEquals(on[i], ((Switch) row(permissions, i, R.id.switch_button)).isChecked());
+            assertEquals(on[i], ((Switch) row(permissions, i).findViewById(R.id.switch_button)).isChecked());
         }
         ((EditText) edit.findViewById(R.id.et_name)).setText("店长");
-        row(permissions, 1, R.id.switch_button).performClick();
+        row(permissions, 1).findViewById(R.id.switch_button).performClick();
         edit.findViewById(R.id.tv_save).performClick();
         waitFor(edit::isFinishing);
 
         returnToList();
-        assertEquals("店长", ((TextView) row(rows(activity, R.id.list_operator_management), 0, R.id.tv_name)).getText().toString());
+        waitFor(() -> text(roles(), 0, R.id.tv_name).equals("店长"));
         List<OperatorManagementBean> saved = call(new HomeModelImpl()::getOperatorManagerList);
         assertEquals(1, saved.size());
         assertEquals("GOODS,INVENTORY,STOCK-IN", saved.get(0).getRoleCode());
@@ -220,7 +189,7 @@ public class OperatorManagementTest {
     public void addedOperatorLogsInWithTheRolesPermissionsUnlessThePhoneIsEmpty() {
         addRole("店员", null);
         OperatorManagementActivity activity = openList();
-        row(rows(activity, R.id.list_operator_management), 0, R.id.tv_add_operator).performClick();
+        row(roles(), 0).findViewById(R.id.tv_add_operator).performClick();
         AddOperatorActivity add = started(activity, AddOperatorActivity.class);
 
         add.findViewById(R.id.tv_save).performClick();
@@ -232,8 +201,8 @@ public class OperatorManagementTest {
         toast("添加成功");
 
         returnToList();
-        RecyclerView operators = (RecyclerView) row(rows(activity, R.id.list_operator_management), 0, R.id.list_operator);
-        assertEquals("13900000001", ((TextView) row(operators, 0, R.id.tv_phone)).getText().toString());
+        waitFor(() -> operators().getAdapter().getItemCount() == 1);
+        assertEquals("13900000001", text(operators(), 0, R.id.tv_phone));
 
         TestBackend.login("13900000001", "654321");
         assertArrayEquals(new String[]{"GOODS", "STOCK-IN"}, call(new UserModelImpl()::getAccountPermissions));
@@ -242,25 +211,23 @@ public class OperatorManagementTest {
     @Test
     public void deleteOperatorThenItsRoleAfterConfirming() {
         addRole("店员", "13900000001");
-        OperatorManagementActivity activity = openList();
-        RecyclerView roles = rows(activity, R.id.list_operator_management);
+        openList();
 
-        roleDelete(roles).performClick();
+        roleDelete().performClick();
         confirm();
         toast("该角色下还有操作员，不能删除");
-        assertEquals(1, roles.getAdapter().getItemCount());
+        assertEquals(1, roles().getAdapter().getItemCount());
 
-        RecyclerView operators = (RecyclerView) row(roles, 0, R.id.list_operator);
-        row(operators, 0, R.id.iv_delete).performClick();
+        row(operators(), 0).findViewById(R.id.iv_delete).performClick();
         confirm();
         toast("删除成功");
-        waitFor(() -> ((RecyclerView) row(roles, 0, R.id.list_operator)).getAdapter().getItemCount() == 0);
+        waitFor(() -> operators().getAdapter().getItemCount() == 0);
 
         ShadowToast.reset();
-        roleDelete(roles).performClick();
+        roleDelete().performClick();
         confirm();
         toast("删除成功");
-        assertEquals(MultipleStatusView.STATUS_EMPTY, status());
+        assertEquals("暂无数据", status());
         assertTrue(call(new HomeModelImpl()::getOperatorManagerList).isEmpty());
     }
 }

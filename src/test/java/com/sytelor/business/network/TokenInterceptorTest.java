@@ -1,6 +1,7 @@
 package com.sytelor.business.network;
 
-import static com.sytelor.business.TestBackend.waitFor;
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.refusal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -11,6 +12,7 @@ import com.sytelor.business.beans.EventBean;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.ui.home.bean.HomeBean;
+import com.sytelor.business.ui.user.beans.UserBean;
 import com.sytelor.business.util.TokenUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -21,15 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TokenInterceptorTest {
 
     private ShopServer server;
-    private final AtomicReference<Object> result = new AtomicReference<>();
     private EventBean event;
 
     @Before
@@ -48,34 +47,14 @@ public class TokenInterceptorTest {
         event = bean;
     }
 
-    private <T> DataCallback<T> callback() {
-        return new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data, String message) {
-                result.set(data);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result.set(code + " " + message);
-            }
-        };
-    }
-
-    private Object homeData() {
-        result.set(null);
-        new UserModelImpl().getHomeData(callback());
-        waitFor(() -> result.get() != null);
-        return result.get();
-    }
-
     @Test
     public void expiredAccessTokenIsRefreshedAndTheRequestGoesThrough() {
         TestBackend.login("13800000000", "123456");
         String expired = TokenUtil.getAccessToken();
         server.expireAccessTokens();
 
-        assertNotNull(((HomeBean) homeData()).getId());
+        HomeBean home = call(new UserModelImpl()::getHomeData);
+        assertNotNull(home.getId());
         assertNotEquals(expired, TokenUtil.getAccessToken());
         assertFalse(TokenUtil.getAccessToken().isEmpty());
     }
@@ -86,15 +65,13 @@ public class TokenInterceptorTest {
         server.expireAccessTokens();
         server.expireRefreshTokens();
 
-        assertEquals("1001 登录超时，请重新登录", homeData());
+        assertEquals("1001 登录超时，请重新登录", refusal(new UserModelImpl()::getHomeData));
         assertEquals("", TokenUtil.getAccessToken());
         assertEquals(1001, event.getType());
     }
 
     @Test
     public void refusedCallReachesTheCallbackWithTheServersMessage() {
-        new UserModelImpl().login("13800000000", "wrong", callback());
-        waitFor(() -> result.get() != null);
-        assertEquals("400 账号或密码错误", result.get());
+        assertEquals("400 账号或密码错误", refusal((DataCallback<UserBean> cb) -> new UserModelImpl().login("13800000000", "wrong", cb)));
     }
 }

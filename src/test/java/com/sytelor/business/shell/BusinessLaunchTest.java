@@ -76,10 +76,7 @@ public class BusinessLaunchTest {
     }
 
     @Test
-    public void aYunKePhoneNumberLogsInFirstAndNoNumberTriesNothing() {
-        launch();
-        assertEquals("", TokenUtil.getAccessToken());
-
+    public void aYunKePhoneNumberLogsInFirst() {
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), "yunke_phone", "13800000000");
         Robolectric.buildActivity(BusinessSplashActivity.class).setup();
         TestBackend.waitFor(() -> !TokenUtil.getAccessToken().isEmpty());

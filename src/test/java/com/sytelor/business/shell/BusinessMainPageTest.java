@@ -21,7 +21,6 @@ import android.webkit.WebView;
 import com.google.zxing.client.android.Intents;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
-import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.ui.main.weight.BusinessMainActivity;
 import com.sytelor.business.ui.main.weight.CustomCaptureActivity;
@@ -101,8 +100,12 @@ public class BusinessMainPageTest {
         showing(ShareDialog.class).findViewById(R.id.tv_wechat).performClick();
         assertEquals("未安装微信或者微信版本过低", ShadowToast.getTextOfLatestToast());
 
+        // Sharing straight to WeChat tells nothing of its failure; sharing to a mini program does.
         String json = "{\"pathUrl\":\"pages/index\",\"title\":\"t\",\"content\":\"c\",\"type\":\"wx_session_share\"}";
+        ShadowToast.reset();
         page.pullUpShareApp(json);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         page.shareToApplets(json);
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
@@ -147,21 +150,9 @@ public class BusinessMainPageTest {
     public void aServedPictureIsSavedToTheGalleryAndAMissingOneIsNot() {
         grant(STORAGE);
         TestBackend.login("13800000000", "123456");
-        AtomicReference<String> path = new AtomicReference<>();
-        new UserModelImpl().uploadImage(new File("src/main/res/mipmap-xxhdpi/business_app_icon.png"), new DataCallback<String>() {
-            @Override
-            public void onSuccess(String data, String message) {
-                path.set(data);
-            }
+        String path = TestBackend.call(cb -> new UserModelImpl().uploadImage(new File("src/main/res/mipmap-xxhdpi/business_app_icon.png"), cb));
 
-            @Override
-            public void onError(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        TestBackend.waitFor(() -> path.get() != null);
-
-        page.downloadPicture(path.get());
+        page.downloadPicture(path);
         TestBackend.waitFor(() -> "saveState(1)".equals(lastScript()));
         page.downloadPicture("http://127.0.0.1:1/none.png");
         TestBackend.waitFor(() -> "saveState(0)".equals(lastScript()));

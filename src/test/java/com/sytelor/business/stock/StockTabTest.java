@@ -1,12 +1,14 @@
 package com.sytelor.business.stock;
 
+import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.openTab;
+import static com.sytelor.business.TestBackend.row;
+import static com.sytelor.business.TestBackend.shownIn;
+import static com.sytelor.business.TestBackend.swipe;
 import static com.sytelor.business.TestBackend.waitFor;
-import static com.sytelor.business.stock.StockTestData.clickRow;
 import static com.sytelor.business.stock.StockTestData.commit;
-import static com.sytelor.business.stock.StockTestData.host;
 import static com.sytelor.business.stock.StockTestData.pick;
-import static com.sytelor.business.stock.StockTestData.rows;
-import static com.sytelor.business.stock.StockTestData.settle;
+import static com.sytelor.business.stock.StockTestData.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +18,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.classic.common.MultipleStatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
 import com.sytelor.business.callback.DataCallback;
@@ -38,11 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
- * The stock tab (hosted in a plain activity, as the main screen hosts it) over the stock made by a
- * stock in and a stock out in the backend stand-in.
+ * The stock tab on the main screen over the stock made by a stock in and a stock out in the
+ * backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StockTabTest {
@@ -65,64 +62,50 @@ public class StockTabTest {
     private static void search(View root, String key) {
         ((EditText) root.findViewById(R.id.et_search)).setText(key);
         root.findViewById(R.id.tv_search).performClick();
-        settle(root);
     }
 
     @Test
     public void listFiguresFiltersAndEmptyState() {
-        View root = host(R.id.tv_stock, StockFragment.class).getView();
+        View root = openTab(R.id.tv_stock, StockFragment.class).getView();
         // All three goods of the store; 3 bottles at 1.20 and 2 bags at 4.00 are left.
-        assertEquals(3, rows(root, R.id.list_stock));
+        waitRows(root, R.id.list_stock, 3);
         assertEquals("总库存：5", text(root, R.id.tv_num));
         assertEquals("总价值：￥11.60", text(root, R.id.tv_price));
 
         pick(root, R.id.tv_sort, 1, "饮料");
-        assertEquals(2, rows(root, R.id.list_stock));
+        waitRows(root, R.id.list_stock, 2);
         assertEquals("总库存：3", text(root, R.id.tv_num));
         // Of the drinks only the water was ever in the main warehouse.
         pick(root, R.id.tv_stock, 1, "主仓库");
-        assertEquals(1, rows(root, R.id.list_stock));
+        waitRows(root, R.id.list_stock, 1);
         pick(root, R.id.tv_sort, 0, "全部分类");
-        assertEquals(2, rows(root, R.id.list_stock));
+        waitRows(root, R.id.list_stock, 2);
         search(root, "薯");
-        assertEquals(1, rows(root, R.id.list_stock));
+        waitRows(root, R.id.list_stock, 1);
 
         search(root, "没有这个");
-        assertEquals(MultipleStatusView.STATUS_EMPTY, ((MultipleStatusView) root.findViewById(R.id.msv_stock)).getViewStatus());
+        waitFor(() -> shownIn(root.findViewById(R.id.msv_stock)).equals("暂无数据"));
     }
 
     @Test
     public void pages() {
-        AtomicInteger added = new AtomicInteger();
         for (int i = 0; i < 8; i++) {
             GoodsDetailBean bean = new GoodsDetailBean();
             bean.setName("商品" + i);
             bean.setMarketPrice("1");
             bean.setSupplyPrice("1");
-            new GoodsModelImpl().addGoods(bean, new DataCallback<JSONObject>() {
-                @Override
-                public void onSuccess(JSONObject data, String message) {
-                    added.incrementAndGet();
-                }
-
-                @Override
-                public void onError(int code, String message) {
-                    throw new AssertionError(message);
-                }
-            });
+            call((DataCallback<JSONObject> cb) -> new GoodsModelImpl().addGoods(bean, cb));
         }
-        waitFor(() -> added.get() == 8);
 
-        View root = host(R.id.tv_stock, StockFragment.class).getView();
-        assertEquals(10, rows(root, R.id.list_stock));
+        View root = openTab(R.id.tv_stock, StockFragment.class).getView();
+        waitRows(root, R.id.list_stock, 10);
         SmartRefreshLayout refresh = root.findViewById(R.id.smart_refresh);
-        refresh.autoLoadMore();
-        settle(root);
-        assertEquals(11, rows(root, R.id.list_stock));
-        // The short page was the last one.
-        refresh.autoLoadMore();
-        settle(root);
-        assertEquals(11, rows(root, R.id.list_stock));
+        swipe(refresh, -3000);
+        waitRows(root, R.id.list_stock, 11);
+        // The short page was the last one: this swipe loads nothing, else the pull's refresh would wait for it.
+        swipe(refresh, -3000);
+        swipe(refresh, 3000);
+        waitRows(root, R.id.list_stock, 10);
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -133,8 +116,8 @@ public class StockTabTest {
 
     @Test
     public void rowOpensDetailFlowsAndOrders() {
-        StockFragment fragment = host(R.id.tv_stock, StockFragment.class);
-        clickRow(fragment.getView().findViewById(R.id.list_stock), 0);
+        StockFragment fragment = openTab(R.id.tv_stock, StockFragment.class);
+        row(fragment.getView().findViewById(R.id.list_stock), 0).performClick();
         StockDetailActivity detail = next(fragment.requireActivity(), StockDetailActivity.class);
         View root = detail.getWindow().getDecorView();
         assertEquals("矿泉水", text(root, R.id.tv_name));
@@ -144,20 +127,18 @@ public class StockTabTest {
         root.findViewById(R.id.tv_stock_flow).performClick();
         StockFlowActivity flow = next(detail, StockFlowActivity.class);
         View flowRoot = flow.getWindow().getDecorView();
-        settle(flowRoot);
         // The water's two flows, newest first.
-        RecyclerView list = flowRoot.findViewById(R.id.list_flow);
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitRows(flowRoot, R.id.list_flow, 2);
 
-        clickRow(list, 0);
+        row(flowRoot.findViewById(R.id.list_flow), 0).performClick();
         View outRoot = next(flow, OutboundOrderDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> text(outRoot, R.id.tv_outbound_order).equals("出库单号：" + out.getStockOrder()));
-        assertEquals(1, rows(outRoot, R.id.list_goods));
+        waitRows(outRoot, R.id.list_goods, 1);
 
-        clickRow(list, 1);
+        row(flowRoot.findViewById(R.id.list_flow), 1).performClick();
         View inRoot = next(flow, WarehouseReceiptDetailActivity.class).getWindow().getDecorView();
         waitFor(() -> text(inRoot, R.id.tv_warehouse_receipt).equals("入库单号：" + in.getStockOrder()));
         assertEquals("仓库：主仓库", text(inRoot, R.id.tv_warehouse));
-        assertEquals(1, rows(inRoot, R.id.list_goods));
+        waitRows(inRoot, R.id.list_goods, 1);
     }
 }

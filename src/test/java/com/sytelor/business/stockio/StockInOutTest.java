@@ -1,5 +1,6 @@
 package com.sytelor.business.stockio;
 
+import static com.sytelor.business.TestBackend.call;
 import static com.sytelor.business.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +26,6 @@ import com.journeyapps.barcodescanner.BarcodeView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
-import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.model.impl.StockModelImpl;
 import com.sytelor.business.ui.home.bean.StockGoodsBean;
@@ -54,8 +54,6 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 // Tall enough for every goods row to be laid out.
 @Config(qualifiers = "h1600dp")
@@ -121,25 +119,6 @@ public class StockInOutTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static <T> T call(Consumer<DataCallback<T>> request) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        request.accept(new DataCallback<T>() {
-            @Override
-            public void onSuccess(T data, String message) {
-                result.set(data);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result.set(new AssertionError(message));
-            }
-        });
-        waitFor(() -> result.get() != null);
-        if (result.get() instanceof AssertionError) throw (AssertionError) result.get();
-        @SuppressWarnings("unchecked") T data = (T) result.get();
-        return data;
     }
 
     /** Stock on hand per goods name, as the stock tab reads it. */
@@ -209,7 +188,7 @@ public class StockInOutTest {
         List<StockGoodsBean> water = call(cb -> model.barCodeStockAddGoods(WATER, 1, cb));
         water.get(0).add();
         water.get(0).add();
-        StockInOutTest.<StockFlowBean>call(cb -> model.commitInOutStock("13800000000", null, "1", 1, null, new Gson().toJson(water), "", 1, cb));
+        TestBackend.<StockFlowBean>call(cb -> model.commitInOutStock("13800000000", null, "1", 1, null, new Gson().toJson(water), "", 1, cb));
 
         OutboundOrderActivity order = scanFromHome(2, WATER, OutboundOrderActivity.class);
         waitFor(() -> goods(order).getAdapter().getItemCount() == 1);

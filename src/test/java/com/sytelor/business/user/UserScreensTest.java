@@ -3,7 +3,6 @@ package com.sytelor.business.user;
 import static com.sytelor.business.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,22 +77,9 @@ public class UserScreensTest {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
     }
 
-    /** "ok" when the stand-in takes the password, else its message. */
+    /** "ok" when the stand-in takes the password, else "code message". */
     private static String login(String phone, String pwd) {
-        AtomicReference<String> result = new AtomicReference<>();
-        new UserModelImpl().login(phone, pwd, new DataCallback<UserBean>() {
-            @Override
-            public void onSuccess(UserBean data, String message) {
-                result.set("ok");
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                result.set(message);
-            }
-        });
-        waitFor(() -> result.get() != null);
-        return result.get();
+        return TestBackend.refusal((DataCallback<UserBean> cb) -> new UserModelImpl().login(phone, pwd, cb));
     }
 
     private static Activity loginScreen(String phone, String pwd) {
@@ -152,13 +138,11 @@ public class UserScreensTest {
 
         Activity activity = Robolectric.buildActivity(ChooseStoreActivity.class, choose).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_store);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        assertEquals(2, list.getChildCount());
-        assertEquals("第二家店", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
+        View second = TestBackend.row(list, 1);
+        assertEquals("第二家店", ((TextView) second.findViewById(R.id.tv_name)).getText().toString());
 
-        assertStarts(MainActivity.class, clickToStart(activity, list.getChildAt(1)));
+        assertStarts(MainActivity.class, clickToStart(activity, second));
         assertEquals("第二家店", SharedUtil.getString("store_name"));
         assertEquals(0, SharedUtil.getInt("account_type"));
         assertTrue(login.isFinishing());
@@ -199,7 +183,7 @@ public class UserScreensTest {
         clickFor(activity, R.id.tv_confirm, "修改成功");
         assertTrue(activity.isFinishing());
         assertEquals("ok", login("13800000000", "654321"));
-        assertEquals("账号或密码错误", login("13800000000", "123456"));
+        assertEquals("400 账号或密码错误", login("13800000000", "123456"));
     }
 
     @Test
@@ -231,6 +215,6 @@ public class UserScreensTest {
         clickFor(activity, R.id.tv_confirm, "修改成功");
         assertTrue(activity.isFinishing());
         assertEquals("ok", login("13800000000", "654321"));
-        assertEquals("账号或密码错误", login("13800000000", "123456"));
+        assertEquals("400 账号或密码错误", login("13800000000", "123456"));
     }
 }
