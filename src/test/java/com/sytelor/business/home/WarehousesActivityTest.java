@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -116,6 +119,19 @@ public class WarehousesActivityTest {
         waitFor(() -> names().equals(names));
     }
 
+    /** Drags a row of the list 200dp to the left, as a finger does. */
+    private static void swipeLeft(View list, View row) {
+        long t = SystemClock.uptimeMillis();
+        float step = 10 * row.getResources().getDisplayMetrics().density;
+        float x = row.getWidth() - 10;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x - step * 20, y, 0));
+    }
+
     @Test
     public void listsInPagesOfTenWithRefreshAndLoadMore() {
         for (int i = 1; i <= 11; i++) {
@@ -146,6 +162,7 @@ public class WarehousesActivityTest {
 
         add.<EditText>findViewById(R.id.et_name).setText("二号仓");
         add.<EditText>findViewById(R.id.et_address).setText("示例路2号");
+        add.<EditText>findViewById(R.id.et_remark).setText("第3个分仓");
         save(add);
         waitFor(add::isFinishing);
         backToList(List.of("主仓库", "二号仓"));
@@ -157,6 +174,7 @@ public class WarehousesActivityTest {
         AddWarehouseActivity edit = follow(shadowOf(activity).getNextStartedActivity());
         assertEquals("示例路2号", edit.<EditText>findViewById(R.id.et_address).getText().toString());
         assertTrue(edit.<Switch>findViewById(R.id.switch_button).isChecked());
+        assertEquals("5/300", edit.<TextView>findViewById(R.id.tv_count).getText().toString());
         edit.<EditText>findViewById(R.id.et_name).setText("三号仓");
         save(edit);
         waitFor(edit::isFinishing);
@@ -168,6 +186,10 @@ public class WarehousesActivityTest {
         addWarehouse("二号仓");
         openList(2);
 
+        // a full swipe to the left opens the row by its menu's 80dp
+        View first = row(activity.findViewById(R.id.list_warehouse), 0);
+        swipeLeft(activity.findViewById(R.id.list_warehouse), first);
+        assertEquals(Math.round(80 * first.getResources().getDisplayMetrics().density), first.getScrollX());
         inRow(0, R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> rows().size() == 1);

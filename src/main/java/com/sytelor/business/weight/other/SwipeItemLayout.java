@@ -35,7 +35,7 @@ public class SwipeItemLayout extends ViewGroup {
                 MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         if (getChildCount() > 1) {
             View menu = getChildAt(1);
-            menu.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            measureChild(menu, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(width, height);

@@ -81,18 +81,14 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
 
     private void init() {
         etRemark.addTextChangedListener(new TextWatcher() {
-            // Holds the text as it was before the current edit; beforeTextChanged always runs
-            // before onTextChanged.
-            CharSequence input;
-
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                input = s;
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                tvCount.setText(String.format("%d/300", input.length()));
+                // Shows the current length, e.g. a loaded 5-character remark gives "5/300".
+                tvCount.setText(String.format("%d/300", s.length()));
             }
 
             @Override
