@@ -149,13 +149,21 @@ public final class TestBackend {
      * scrolls first, then a pull at its top refreshes and a pull at its end loads more.
      */
     public static void swipe(View view, int dp) {
+        drag(view, 10, 10, 0, dp);
+    }
+
+    /** A finger's drag over view from (x, y) by dx, dy dp, in small moves. */
+    public static void drag(View view, float x, float y, int dx, int dy) {
         long t = SystemClock.uptimeMillis();
-        float step = dp * view.getResources().getDisplayMetrics().density / 20;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        float density = view.getResources().getDisplayMetrics().density;
+        float stepX = dx * density / 20;
+        float stepY = dy * density / 20;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 20; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, 10, 10 + step * i, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    x + stepX * i, y + stepY * i, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 10, 10 + step * 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x + stepX * 20, y + stepY * 20, 0));
     }
 
     /** What a status view shows: "list" for its content, else the text in its place (empty or error). */

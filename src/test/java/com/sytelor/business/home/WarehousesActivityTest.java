@@ -2,6 +2,7 @@ package com.sytelor.business.home;
 
 import static com.sytelor.business.TestBackend.waitFor;
 import static com.sytelor.business.TestBackend.call;
+import static com.sytelor.business.TestBackend.drag;
 import static com.sytelor.business.TestBackend.row;
 import static com.sytelor.business.TestBackend.shownIn;
 import static com.sytelor.business.TestBackend.swipe;
@@ -12,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -119,19 +118,6 @@ public class WarehousesActivityTest {
         waitFor(() -> names().equals(names));
     }
 
-    /** Drags a row of the list 200dp to the left, as a finger does. */
-    private static void swipeLeft(View list, View row) {
-        long t = SystemClock.uptimeMillis();
-        float step = 10 * row.getResources().getDisplayMetrics().density;
-        float x = row.getWidth() - 10;
-        float y = row.getTop() + row.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x - step * 20, y, 0));
-    }
-
     @Test
     public void listsInPagesOfTenWithRefreshAndLoadMore() {
         for (int i = 1; i <= 11; i++) {
@@ -188,7 +174,8 @@ public class WarehousesActivityTest {
 
         // a full swipe to the left opens the row by its menu's 80dp
         View first = row(activity.findViewById(R.id.list_warehouse), 0);
-        swipeLeft(activity.findViewById(R.id.list_warehouse), first);
+        drag(activity.findViewById(R.id.list_warehouse), first.getWidth() - 10,
+                first.getTop() + first.getHeight() / 2f, -200, 0);
         assertEquals(Math.round(80 * first.getResources().getDisplayMetrics().density), first.getScrollX());
         inRow(0, R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
