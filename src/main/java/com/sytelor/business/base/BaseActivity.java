@@ -83,7 +83,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
                     .statusBarDarkFont(isTitleTextBlack(), 0.2f) // 状态栏字体是深色，不写默认为亮色
                     .keyboardEnable(true)
                     .init();
-            ImmersionBar.setTitleBar(this, findViewById(R.id.tool_bar));
+            ImmersionBar.setTitleBar(this, findViewById(getTitleBarId()));
         }
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
             ((TitleBar) findViewById(getTitleBarId())).setOnTitleBarListener(this);

@@ -25,6 +25,7 @@ public class BaseApplication extends DCloudApplication {
         super.onCreate();
         MultiDex.install(this);
         mApplication = this;
+        instance = this;
         //初始化SP
         SharedUtil.initSharedPreferences(this);
         //全局设置Toasty字体大小

@@ -86,9 +86,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
             statusBarConfig().init();
             //设置共同沉浸式样式
             if (getTitleBarId() > 0) {
-                // Status bar padding always targets R.id.tool_bar. getTitleBarId only decides
-                // whether this runs and which view gets the listener.
-                ImmersionBar.setTitleBar(mActivity, findViewById(R.id.tool_bar));
+                // Status bar padding and the listener go to the title bar that getTitleBarId names.
+                ImmersionBar.setTitleBar(mActivity, findViewById(getTitleBarId()));
                 if (findViewById(getTitleBarId()) instanceof TitleBar) {
                     ((TitleBar) findViewById(getTitleBarId())).setOnTitleBarListener(this);
                 }

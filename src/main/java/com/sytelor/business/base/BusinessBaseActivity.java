@@ -44,8 +44,8 @@ public abstract class BusinessBaseActivity extends AppCompatActivity implements 
                 .statusBarDarkFont(isTitleTextBlack(), 0.2f) // 状态栏字体是深色，不写默认为亮色
                 .keyboardEnable(true)
                 .init();
-        // Padding goes to R.id.tool_bar whatever getTitleBarId returns.
-        ImmersionBar.setTitleBar(this, findViewById(R.id.tool_bar));
+        // Padding goes to the title bar that getTitleBarId names.
+        ImmersionBar.setTitleBar(this, findViewById(getTitleBarId()));
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
             ((TitleBar) findViewById(getTitleBarId())).setOnTitleBarListener(this);
         }

@@ -1,5 +1,6 @@
 package com.sytelor.business.network;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.sytelor.business.constants.AppConstants;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public class FrameRequest {
     private static String access_token = null;
     private static String refresh_token = null;
 
-    private static FrameRequest instance;
+    private static volatile FrameRequest instance;
 
     private FrameRequest() {
         init();
@@ -34,8 +35,9 @@ public class FrameRequest {
         long cacheSize = 50 * 1024 * 1024;
         cache = new Cache(cacheFile, cacheSize);
 
+        // Requests, with their passwords and tokens, are logged only in a debuggable build.
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(AppUtils.isAppDebug() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         httpClient = new OkHttpClient.Builder()
                 .cache(cache)

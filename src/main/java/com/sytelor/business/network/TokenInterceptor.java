@@ -3,6 +3,7 @@ package com.sytelor.business.network;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.sytelor.business.beans.BaseResponse;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.util.TokenUtil;
@@ -63,11 +64,11 @@ public class TokenInterceptor implements Interceptor {
         if (newResponse.getCode() == 200) {
             LogUtils.e("获取新accesstoken成功");
             TokenUtil.saveToken(newResponse.getData());
-            // The request is retried with the new token. That retry's response is returned without
-            // being read or changed.
-            return chain.proceed(chain.request()
+            // The request, with its added parameters, is retried with the new token. That retry's
+            // response is returned without being read or changed.
+            return chain.proceed(request
                     .newBuilder()
-                    .addHeader("Access-Token", newResponse.getData())
+                    .header("Access-Token", newResponse.getData())
                     .build());
         }
         return response.newBuilder()
@@ -94,12 +95,16 @@ public class TokenInterceptor implements Interceptor {
     }
 
     /**
-     * Only code 1001 in the body counts as an expired token. 401 and 1002 pass straight through to
-     * BaseApi.
+     * Only code 1001 in the body counts as an expired token. 401 and 1002, an empty body and one
+     * that is not JSON pass straight through to BaseApi.
      */
     private boolean isTokenExpired(String response) {
-        BaseResponse<?> object = new Gson().fromJson(response, BaseResponse.class);
-        return object.getCode() == 1001;
+        try {
+            BaseResponse<?> object = new Gson().fromJson(response, BaseResponse.class);
+            return object != null && object.getCode() == 1001;
+        } catch (JsonSyntaxException e) {
+            return false;
+        }
     }
 
     /**

@@ -33,7 +33,7 @@ public class ShareUtil {
     public static final int SHARE_ERROR = 259;
 
 
-    private static ShareUtil mShareUtil;
+    private static volatile ShareUtil mShareUtil;
     /**
      * 微信api
      */
@@ -164,6 +164,16 @@ public class ShareUtil {
         msg.title = bean.getTitle();
         msg.description = bean.getContent();
         Object o = bean.getImgUrl();
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        // The transaction tag is "webpage" followed by the current milliseconds.
+        req.transaction = buildTransaction("webpage");
+        req.message = msg;
+        // Only the type "wx_session_share" goes to a chat. Every other type posts to the timeline.
+        if (bean.getType().equals("wx_session_share")) {
+            req.scene = SendMessageToWX.Req.WXSceneSession;
+        } else {
+            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+        }
         //分享网络图片
         if (o == null || bean.getImgUrl().isEmpty()) {
             Bitmap bmp = BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.business_app_icon);
@@ -175,22 +185,15 @@ public class ShareUtil {
             Bitmap thumbBmp = (Bitmap) o;
             msg.thumbData = BitmapUtil.bmpToByteArray(thumbBmp);
         } else {
+            // The request is sent from the download callback, once the thumbnail bytes are set.
             BitmapUtil.urlToBitmap(bean.getImgUrl(), new BitmapCallback() {
                 @Override
                 public void onResult(Bitmap map) {
                     msg.thumbData = BitmapUtil.bmpToByteArray(map);
+                    mIWXAPI.sendReq(req);
                 }
             });
-        }
-        SendMessageToWX.Req req = new SendMessageToWX.Req();
-        // The transaction tag is "webpage" followed by the current milliseconds.
-        req.transaction = buildTransaction("webpage");
-        req.message = msg;
-        // Only the type "wx_session_share" goes to a chat. Every other type posts to the timeline.
-        if (bean.getType().equals("wx_session_share")) {
-            req.scene = SendMessageToWX.Req.WXSceneSession;
-        } else {
-            req.scene = SendMessageToWX.Req.WXSceneTimeline;
+            return;
         }
         mIWXAPI.sendReq(req);
 
@@ -275,7 +278,7 @@ public class ShareUtil {
         }
         if (errCode == 0) {
             mShareListener.onShareSuccess();
-        } else if (errCode == -4) {
+        } else if (errCode != -2) {
             mShareListener.onShareError(SHARE_ERROR, errStr);
         } else if (errCode == -2) {
             mShareListener.onShareCancel();
@@ -293,7 +296,7 @@ public class ShareUtil {
         }
         if (errCode == 0) {
             mLoginListener.onLoginSuccess(code);
-        } else if (errCode == -4) {
+        } else if (errCode != -2) {
             mLoginListener.onLoginError(SHARE_ERROR, errStr);
         } else if (errCode == -2) {
             mLoginListener.onLoginCancel();

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -89,10 +91,15 @@ public class AddGoodsTest {
         return shadowOf(screen).getNextStartedActivityForResult().intent;
     }
 
+    /** Saves, and checks that the loading dialog stays up through the uploads until the save answers. */
     private static void save(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(R.id.tv_save).performClick();
-        waitFor(screen::isFinishing);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> {
+            assertTrue(screen.isFinishing() || loading.isShowing());
+            return screen.isFinishing();
+        });
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -5,16 +5,23 @@ import static com.sytelor.business.TestBackend.shownIn;
 import static com.sytelor.business.TestBackend.swipe;
 import static com.sytelor.business.TestBackend.waitFor;
 import static com.sytelor.business.goods.GoodsScreens.add;
+import static com.sytelor.business.goods.GoodsScreens.goods;
 import static com.sytelor.business.goods.GoodsScreens.goodsTab;
 import static com.sytelor.business.goods.GoodsScreens.missing;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
 import com.sytelor.business.TestBackend;
+import com.sytelor.business.base.BaseApplication;
+import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.model.impl.GoodsModelImpl;
+import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.ui.goods.adapter.GoodsAdapter;
 import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
 import com.sytelor.business.ui.goods.weight.AddGoodsActivity;
@@ -29,12 +40,16 @@ import com.sytelor.business.ui.goods.weight.BarCodeActivity;
 import com.sytelor.business.ui.goods.weight.GoodsDetailActivity;
 import com.sytelor.business.ui.goods.weight.GoodsFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,5 +180,41 @@ public class GoodsListTest {
         swipe(refresh, -3000);
         waitFor(() -> names().size() == 11);
         assertEquals("矿泉水", names().get(10));
+    }
+
+    /** Whether the row's picture is the red one the stand-in serves. */
+    private boolean showsRed(int position) {
+        Drawable shown = ((ImageView) row(list, position).findViewById(R.id.iv_image)).getDrawable();
+        if (!(shown instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2) == Color.RED;
+    }
+
+    private static void setPhotos(String photos) {
+        GoodsDetailBean chips = goods("3");
+        chips.setPhotos(photos);
+        TestBackend.call((DataCallback<JSONObject> cb) -> new GoodsModelImpl().editGoods(chips, cb));
+    }
+
+    @Test
+    public void aRowWhoseGoodsLostItsPhotoNoLongerShowsIt() throws IOException {
+        // As large as the row's 80dp image, so it is shown as it is.
+        int size = Math.round(80 * BaseApplication.mApplication.getResources().getDisplayMetrics().density);
+        File red = File.createTempFile("red", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(red)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        setPhotos(TestBackend.call(cb -> new UserModelImpl().uploadImage(red, cb)));
+        open();
+        waitFor(() -> showsRed(0));
+
+        setPhotos("");
+        swipe(refresh, 3000);
+        waitFor(() -> ((GoodsAdapter) list.getAdapter()).getData().get(0).getPhotos().isEmpty());
+        assertFalse(showsRed(0));
     }
 }

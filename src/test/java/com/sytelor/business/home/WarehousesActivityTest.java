@@ -170,7 +170,10 @@ public class WarehousesActivityTest {
     @Test
     public void deleteAsksThenRemovesFromListAndServer() {
         addWarehouse("二号仓");
-        openList(2);
+        for (int i = 1; i <= 10; i++) {
+            addWarehouse("分仓" + i);
+        }
+        openList(10);
 
         // a full swipe to the left opens the row by its menu's 80dp
         View first = row(activity.findViewById(R.id.list_warehouse), 0);
@@ -179,9 +182,16 @@ public class WarehousesActivityTest {
         assertEquals(Math.round(80 * first.getResources().getDisplayMetrics().density), first.getScrollX());
         inRow(0, R.id.iv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> rows().size() == 1);
-        assertEquals(List.of("二号仓"), names());
-        assertEquals(List.of("二号仓"), serverNames());
+        waitFor(() -> rows().size() == 9);
+        assertEquals("二号仓", names().get(0));
+        assertFalse(serverNames().contains("主仓库"));
+
+        // the first touch closes the swiped menu; then the next page, the last of the eleven left,
+        // is added once
+        swipe(refresh(), -3000);
+        swipe(refresh(), -3000);
+        waitFor(() -> rows().size() > 9);
+        assertEquals(List.of("分仓10"), names().subList(9, rows().size()));
     }
 
     @Test

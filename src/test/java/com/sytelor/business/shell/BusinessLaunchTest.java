@@ -2,6 +2,7 @@ package com.sytelor.business.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,5 +83,13 @@ public class BusinessLaunchTest {
         Robolectric.buildActivity(BusinessSplashActivity.class).setup();
         TestBackend.waitFor(() -> !TokenUtil.getAccessToken().isEmpty());
         assertFalse(TokenUtil.getRefreshToken().isEmpty());
+    }
+
+    @Test
+    public void leavingTheSplashEarlyOpensNothing() {
+        ActivityController<BusinessSplashActivity> splash = Robolectric.buildActivity(BusinessSplashActivity.class).setup();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

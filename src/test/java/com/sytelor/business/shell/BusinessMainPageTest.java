@@ -160,10 +160,16 @@ public class BusinessMainPageTest {
 
     @Test
     public void theFileChooserHandsThePickedPictureOrNothingToThePage() {
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        AtomicReference<Uri[]> chosen = new AtomicReference<>();
+        AtomicReference<Uri[]> chosen = new AtomicReference<>(new Uri[0]);
         ValueCallback<Uri[]> callback = chosen::set;
+        // Refused permissions: the page hears that nothing was picked.
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertNull(chosen.get());
 
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, callback, null);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImageListActivity.class.getName(), picker.getComponent().getClassName());

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -109,6 +110,7 @@ public class BusinessMainVersionTest {
                 new Intent().putExtra("URL", HtmlUrlConstants.PERSONAL_INFORMATION)).setup().get();
         WebView web = screen.findViewById(R.id.message_detail_wb);
         assertEquals(HtmlUrlConstants.PERSONAL_INFORMATION, shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "隐私政策");
         TitleBar bar = screen.findViewById(R.id.tool_bar);

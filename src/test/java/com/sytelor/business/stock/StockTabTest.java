@@ -18,17 +18,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytelor.business.R;
+import com.sytelor.business.TestBackend;
 import com.sytelor.business.callback.DataCallback;
 import com.sytelor.business.model.impl.GoodsModelImpl;
 import com.sytelor.business.ui.finance.weight.OutboundOrderDetailActivity;
 import com.sytelor.business.ui.finance.weight.WarehouseReceiptDetailActivity;
 import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
+import com.sytelor.business.ui.stock.bean.StockBean;
 import com.sytelor.business.ui.stock.bean.StockFlowBean;
 import com.sytelor.business.ui.stock.weight.StockDetailActivity;
 import com.sytelor.business.ui.stock.weight.StockFlowActivity;
 import com.sytelor.business.ui.stock.weight.StockFragment;
+import com.sytelor.business.util.TokenUtil;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -140,5 +144,27 @@ public class StockTabTest {
         waitFor(() -> text(inRoot, R.id.tv_warehouse_receipt).equals("入库单号：" + in.getStockOrder()));
         assertEquals("仓库：主仓库", text(inRoot, R.id.tv_warehouse));
         waitRows(inRoot, R.id.list_goods, 1);
+    }
+
+    @Test
+    public void aFailedPageOfFlowsLoadsWithTheNextPull() {
+        // The water's two flows and nine more: two pages.
+        for (int i = 0; i < 9; i++) {
+            commit(1, "1", "1", 1);
+        }
+        StockBean water = new Gson().fromJson("{\"goodsId\":\"1\"}", StockBean.class);
+        View root = Robolectric.buildActivity(StockFlowActivity.class, new Intent().putExtra("STOCK_BEAN", water))
+                .setup().get().getWindow().getDecorView();
+        waitRows(root, R.id.list_flow, 10);
+        SmartRefreshLayout refresh = root.findViewById(R.id.smart_refresh);
+
+        // Logged out, the second page fails; logged in again, the next pull loads it.
+        TokenUtil.saveToken("");
+        TokenUtil.saveRefreshToken("");
+        swipe(refresh, -3000);
+        waitFor(() -> shownIn(root.findViewById(R.id.msv_flow)).equals("加载失败"));
+        TestBackend.login("13800000000", "123456");
+        swipe(refresh, -3000);
+        waitRows(root, R.id.list_flow, 11);
     }
 }

@@ -38,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import shopserver.ShopServer;
 
@@ -119,8 +122,27 @@ public class UserScreensTest {
 
     @Test
     public void loginKeepsTheProfileAndOpensMain() {
+        // What the HTTP client logs meanwhile holds neither the password nor the token.
+        StringBuilder logged = new StringBuilder();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.append(record.getMessage()).append('\n');
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger("").addHandler(log);
         Activity activity = loginScreen("13800000000", "123456");
         assertStarts(MainActivity.class, clickToStart(activity, activity.findViewById(R.id.tv_login)));
+        Logger.getLogger("").removeHandler(log);
+        assertFalse(logged.toString(), logged.indexOf("123456") >= 0 || logged.indexOf(TokenUtil.getAccessToken()) >= 0);
         assertEquals("13800000000", SharedUtil.getString("phone"));
         assertEquals("示例小店", SharedUtil.getString("store_name"));
         assertEquals("1", SharedUtil.getString("user_id"));

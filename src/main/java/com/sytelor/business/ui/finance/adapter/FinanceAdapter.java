@@ -54,6 +54,9 @@ public class FinanceAdapter extends BaseQuickAdapter<StockFlowBean, BaseViewHold
             } else {
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + image, helper.getView(R.id.iv_image));
             }
+        } else {
+            // With no photo the reused row shows the default icon.
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_default, helper.getView(R.id.iv_image));
         }
 
         helper.setText(R.id.tv_name, detailBean.getGoodsName())

@@ -38,6 +38,9 @@ public class OrderGoodsAdapter extends BaseQuickAdapter<StockFlowDetailBean, Bas
             } else {
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + photoList.get(0), helper.getView(R.id.iv_image));
             }
+        } else {
+            // With no photo the reused row shows the default icon.
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_default, helper.getView(R.id.iv_image));
         }
 
         helper.setText(R.id.tv_name, item.getGoodsName())

@@ -201,6 +201,8 @@ public class FinanceFragment extends BaseFragment<IFinanceView, FinancePresenter
     public void showError(String error) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         ToastyHelper.normal(error);
         msvFinance.showError();
     }

@@ -49,6 +49,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + image, ivImage);
 
             }
+        } else {
+            // With no photo the reused row shows the default icon, not the last goods' picture.
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_default, ivImage);
         }
         // Each price is prefixed with "￥". A null price prints as "￥null", so the visibility
         // checks below must hide those rows.

@@ -498,7 +498,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     @Override
     public void uploadSuccess(String url)
     {
-        dismissDialog();
+        // The loading dialog stays until the save answers (saveSuccess or loadError).
         LogUtils.e(url);
         images.add(url);
         // Example: two loaded photos, one new file and the placeholder make 4 entries. The loop

@@ -231,6 +231,8 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl> 
     public void loadError(String error, boolean isRefresh) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         ToastyHelper.normal(error);
         msvGoods.showError();
     }

@@ -35,8 +35,8 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
     @Override
     protected void convert(BaseViewHolder helper,StockGoodsBean item) {
         ButterKnife.bind(this, helper.itemView);
-        // Only the first of the comma-separated photos is shown. With no photo, the image view is
-        // left as it was.
+        // Only the first of the comma-separated photos is shown. With no photo, the image view shows
+        // the default icon.
         List<String> imgs = StringUtil.splitString(item.getPhotos(),",");
         if(!imgs.isEmpty()){
             String imgUrl = imgs.get(0);
@@ -47,6 +47,8 @@ public class StockGoodsAdapter extends BaseQuickAdapter<StockGoodsBean, BaseView
                 // Relative paths are resolved against the image server
                 GlideLoaderUtil.loadImage(mContext,AppConstants.BASE_URL + "basic" + imgUrl, ivImage);
             }
+        }else{
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_default, ivImage);
         }
 
         if(isOut) {

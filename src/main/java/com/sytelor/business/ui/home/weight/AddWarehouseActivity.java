@@ -100,6 +100,11 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
 
     @Override
     public void getDataSuccess(WarehouseDetailBean bean) {
+        // A success with no detail leaves the form empty.
+        if (bean == null) {
+            dismissDialog();
+            return;
+        }
         etName.setText(bean.getName());
         etNumber.setText(bean.getNumber());
         etAddress.setText(bean.getAddress());

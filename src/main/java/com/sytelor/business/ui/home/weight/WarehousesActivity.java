@@ -239,6 +239,8 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
         // either one.
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         ToastyHelper.normal(message);
         msvWarehouse.showError();
     }
@@ -250,12 +252,12 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
      */
     @Override
     public void deleteSuccess(int position) {
-        // The row is removed by position, then mList is taken back from the adapter so that click
-        // positions keep matching the displayed rows.
+        // The row is removed by position, then mList is a copy of the adapter's rows so that click
+        // positions keep matching the displayed rows and a later page is appended once.
         dismissDialog();
         ToastyHelper.success("删除成功");
         mAdapter.remove(position);
-        this.mList = mAdapter.getData();
+        this.mList = new ArrayList<>(mAdapter.getData());
         mAdapter.notifyDataSetChanged();
     }
 

@@ -421,8 +421,8 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
                 @Override
                 public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
                     mValueCallBack = valueCallback;
+                    // Opens the picker once permissions are granted.
                     getPermission();
-                    ISNav.getInstance().toListActivity(this, config, REQUEST_CODE);
                     return true;
                 }
 
@@ -775,6 +775,8 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     ToastyHelper.warning("请授予读写权限");
+                    // The page's chooser hears that nothing was picked, so it can open again.
+                    mValueCallBack.onReceiveValue(null);
                     return;
                 }
             }

@@ -22,6 +22,7 @@ public class BusinessSplashActivity extends AppCompatActivity {
 
     private IUserModel mModel = new UserModelImpl();
     private CompositeDisposable disposable = new CompositeDisposable();
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,8 +52,9 @@ public class BusinessSplashActivity extends AppCompatActivity {
 
         // Read before the delay; it defaults to true, so a fresh install sees the guide.
         boolean firstStart = SharedUtil.getBoolean("first_start", true);
-        // Navigation fires after 3000 ms and does not wait for the login to finish.
-        new Handler().postDelayed(new Runnable() {
+        // Navigation fires after 3000 ms and does not wait for the login to finish. Leaving the
+        // splash earlier cancels it in onDestroy.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (firstStart) {
                     BusinessGuideActivity.openActivity(BusinessSplashActivity.this);
@@ -69,5 +71,6 @@ public class BusinessSplashActivity extends AppCompatActivity {
         super.onDestroy();
         // Clearing disposes a pending login, so its callback cannot run once the splash is gone.
         disposable.clear();
+        handler.removeCallbacksAndMessages(null);
     }
 }

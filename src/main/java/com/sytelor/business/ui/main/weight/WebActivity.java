@@ -111,10 +111,10 @@ public class WebActivity extends BaseActivity<IWebView, WebPresenterImpl> implem
         s.setDefaultTextEncodingName("utf-8");
         //是否阻止加载网络图片
         s.setBlockNetworkImage(false);
-        //允许HTTPS页面加载HTTP内容
+        //HTTPS页面不加载HTTP内容
         if (Build.VERSION.SDK_INT >= 21) {
             // setMixedContentMode exists only from API 21, so older WebViews skip this call.
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //下载事件监听
         messageDetailWb.setDownloadListener(new DownloadListener() {

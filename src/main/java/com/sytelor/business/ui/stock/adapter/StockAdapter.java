@@ -20,8 +20,8 @@ public class StockAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, StockBean item) {
-        // Photos arrive as one comma-separated string. Only the first entry is loaded, and no
-        // image is loaded when the list is empty.
+        // Photos arrive as one comma-separated string. Only the first entry is loaded, and the
+        // default icon when the list is empty.
         List<String> list = StringUtil.splitString(item.getPhotos(), ",");
         if (!list.isEmpty()) {
             // A value starting with http is used as a full URL. Any other value is appended to the
@@ -31,6 +31,8 @@ public class StockAdapter extends BaseQuickAdapter<StockBean, BaseViewHolder> {
             } else {
                 GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + list.get(0), holder.getView(R.id.iv_image));
             }
+        } else {
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_default, holder.getView(R.id.iv_image));
         }
         holder.setText(R.id.tv_name, item.getGoodsName())
                 .setText(R.id.tv_stock_num, item.getStockNum())

@@ -171,6 +171,8 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     public void loadError(String msg, boolean isLoadError) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         ToastyHelper.normal(msg);
         // The error view replaces the list, whether the failure came from a refresh or a later
         // page.

@@ -214,6 +214,8 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     public void loadError(String error, boolean isRefresh) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
+        // A failed later page is asked for again by the next load-more.
+        if (pageNo > 1) pageNo--;
         ToastyHelper.normal(error);
         msvStock.showError();
     }
