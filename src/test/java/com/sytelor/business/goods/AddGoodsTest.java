@@ -6,6 +6,7 @@ import static com.sytelor.business.TestBackend.waitFor;
 import static com.sytelor.business.goods.GoodsDetailTest.text;
 import static com.sytelor.business.goods.GoodsScreens.goods;
 import static com.sytelor.business.goods.GoodsScreens.goodsTab;
+import static com.sytelor.business.goods.GoodsScreens.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +16,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.os.Environment;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,8 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,16 +123,6 @@ public class AddGoodsTest {
         shadowOf(from).receiveResult(request, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
     }
 
-    private static String png(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
     @Test
     public void addWithPictureOptionsSpecsAndScannedCodeShowsInListAndDetail() throws IOException {
         AddGoodsActivity add = open(null);
@@ -142,7 +130,7 @@ public class AddGoodsTest {
         type(add, R.id.et_market_value, "8.00");
         type(add, R.id.et_supply_price, "6.00");
 
-        png("milk.png");
+        png("milk.png", 2, Color.TRANSPARENT);
         RecyclerView pictures = add.findViewById(R.id.list_picture);
         row(pictures, 0).findViewById(R.id.iv_image).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
@@ -200,7 +188,7 @@ public class AddGoodsTest {
         row(pictures, 0).findViewById(R.id.iv_image).performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(pick, RESULT_OK, new Intent().putStringArrayListExtra("result",
-                new ArrayList<>(Arrays.asList(png("a.png"), png("b.png")))));
+                new ArrayList<>(Arrays.asList(png("a.png", 2, Color.TRANSPARENT), png("b.png", 2, Color.TRANSPARENT)))));
         type(edit, R.id.et_member_price, "5.80");
         save(edit);
         GoodsDetailBean saved = goods("3");

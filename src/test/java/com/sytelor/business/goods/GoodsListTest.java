@@ -8,6 +8,7 @@ import static com.sytelor.business.goods.GoodsScreens.add;
 import static com.sytelor.business.goods.GoodsScreens.goods;
 import static com.sytelor.business.goods.GoodsScreens.goodsTab;
 import static com.sytelor.business.goods.GoodsScreens.missing;
+import static com.sytelor.business.goods.GoodsScreens.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -202,12 +202,7 @@ public class GoodsListTest {
     public void aRowWhoseGoodsLostItsPhotoNoLongerShowsIt() throws IOException {
         // As large as the row's 80dp image, so it is shown as it is.
         int size = Math.round(80 * BaseApplication.mApplication.getResources().getDisplayMetrics().density);
-        File red = File.createTempFile("red", ".png");
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(red)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File red = new File(png("red.png", size, Color.RED));
         setPhotos(TestBackend.call(cb -> new UserModelImpl().uploadImage(red, cb)));
         open();
         waitFor(() -> showsRed(0));
