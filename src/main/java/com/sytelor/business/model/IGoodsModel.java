@@ -19,7 +19,7 @@ public interface IGoodsModel {
     /**
      * page and pageSize are passed per call; AppConstants.PAGE_SIZE holds 10.
      */
-    Disposable getGoodsList(int page, int pageSize, String id, String searchKey, DataCallback<GoodsListBean> callback);
+    Disposable getGoodsList(int page, int pageSize, String classificationId, String goodsName, DataCallback<GoodsListBean> callback);
 
     Disposable getGoodsDetail(String id, DataCallback<GoodsDetailBean> callback);
 

@@ -21,20 +21,20 @@ import org.json.JSONObject;
  */
 public interface IHomeModel {
 
-    Disposable getWarehouseList(String id, int page, int pageSize, DataCallback<WarehouseListBean> callback);
+    Disposable getWarehouseList(String storeId, int page, int pageSize, DataCallback<WarehouseListBean> callback);
 
     Disposable getWarehouseDetail(String id, DataCallback<WarehouseDetailBean> callback);
 
     /**
-     * One method covers both add and edit, matching the single add-and-update path. status is
+     * One method covers both add and edit, matching the single add-and-update path. defaultType is
      * passed as an int.
      */
-    Disposable addWarehouse(String id, String warehouseName, String name, String tel, String province_code,
-                            String city_code, String district_code, String detailed_address, int status, DataCallback<JSONObject> callback);
+    Disposable addWarehouse(String storeId, String id, String name, String number, String address,
+                            String contactName, String contactPhone, String remark, int defaultType, DataCallback<JSONObject> callback);
 
-    Disposable deleteWarehouse(String id, DataCallback<JSONObject> callback);
+    Disposable deleteWarehouse(String warehouseId, DataCallback<JSONObject> callback);
 
-    Disposable getStockOrder(String startTime, String endTime, int page, DataCallback<StockOrderBean> callback);
+    Disposable getStockOrder(String storeId, String barCode, int type, DataCallback<StockOrderBean> callback);
 
     /**
      * The type int comes with the barcode, so one method serves a lookup that has paired IN and
@@ -43,12 +43,12 @@ public interface IHomeModel {
     Disposable barCodeStockAddGoods(String barCode, int type, DataCallback<List<StockGoodsBean>> callback);
 
     /**
-     * Goods info and business categories arrive as prebuilt strings, so callers serialize them.
-     * isSetPrice is an int flag.
+     * The goods list arrives as a prebuilt JSON string, so callers serialize it.
+     * payType is an int.
      */
-    Disposable commitInOutStock(String selectedWarehouseId, String supplierCustomerId, String billPhoto,
-                                int isSetPrice, String remark, String businessCategoryString,
-                                String goodsInfos, int type,
+    Disposable commitInOutStock(String createBy, String freightPrice, String warehouseId,
+                                int payType, String remark, String stockGoodsModelListJson,
+                                String stockOrder, int type,
                                 DataCallback<StockFlowBean> callback);
 
     Disposable getOperatorManagerList(DataCallback<List<OperatorManagementBean>> callback);
@@ -56,18 +56,18 @@ public interface IHomeModel {
     Disposable getPermissionList(DataCallback<List<PermissionBean>> callback);
 
     /**
-     * Permission ids travel as one string, idString, not as a list.
+     * Permission ids travel as one string, permissionIds, not as a list.
      */
-    Disposable addOperatorManager(String name, String describe, String idString, DataCallback<JSONObject> callback);
+    Disposable addOperatorManager(String name, String remark, String permissionIds, DataCallback<JSONObject> callback);
 
-    Disposable editOperatorManager(String id, String name, String describe, String idString, DataCallback<JSONObject> callback);
+    Disposable editOperatorManager(String id, String name, String remark, String permissionIds, DataCallback<JSONObject> callback);
 
     Disposable deleteOperatorManager(String id, DataCallback<JSONObject> callback);
 
-    Disposable addOperator(String account, String password, String name, String roleId, DataCallback<JSONObject> callback);
+    Disposable addOperator(String roleId, String phone, String code, String pwd, DataCallback<JSONObject> callback);
 
     /**
-     * Takes both the sub-account id and the main account id.
+     * Takes both the role id and the sub-account id.
      */
-    Disposable deleteOperator(String id, String main_account_id, DataCallback<JSONObject> callback);
+    Disposable deleteOperator(String roleId, String subAccountId, DataCallback<JSONObject> callback);
 }

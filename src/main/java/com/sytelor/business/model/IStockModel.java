@@ -14,25 +14,25 @@ import io.reactivex.disposables.Disposable;
  * pageSize.
  */
 public interface IStockModel {
-    Disposable getStockGoodsList(String startTime, String endTime, String id,
-                                 String goodsCategory, int page, int pageSize,
+    Disposable getStockGoodsList(String storeId, String classificationId, String warehouseId,
+                                 String goodsName, int page, int pageSize,
                                  DataCallback<StockSearchBean> callback);
 
     /**
-     * The string named type is the only key given for the detail lookup.
+     * The goods id is the only key given for the detail lookup.
      */
-    Disposable getStockGoodsDetail(String type, DataCallback<GoodsDetailBean> callback);
+    Disposable getStockGoodsDetail(String goodsId, DataCallback<GoodsDetailBean> callback);
 
-    Disposable getStockFlowList(String id, int page, int pageSize, DataCallback<StockFlowListBean> callback);
+    Disposable getStockFlowList(String goodsId, int page, int pageSize, DataCallback<StockFlowListBean> callback);
 
-    Disposable getFinanceData(String startDate, String endDate, DataCallback<FinanceBean> callback);
+    Disposable getFinanceData(String storeId, String warehouseId, DataCallback<FinanceBean> callback);
 
-    Disposable getFinanceFlowList(String startTime, String endTime, String id, String goodsCategory, String startDate, String endDate,
+    Disposable getFinanceFlowList(String storeId, String classificationId, String goodsName, String warehouseId, String startDate, String endDate,
                                   int page, int pageSize, DataCallback<StockFlowListBean> callback);
 
     /**
      * Returns the same StockFlowBean type as commitInOutStock in IHomeModel.
      */
-    Disposable getInOutStockDetail(String idString, DataCallback<StockFlowBean> callback);
+    Disposable getInOutStockDetail(String businessId, DataCallback<StockFlowBean> callback);
 
 }

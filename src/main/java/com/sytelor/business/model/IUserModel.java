@@ -23,13 +23,13 @@ import retrofit2.Call;
 public interface IUserModel {
     Disposable sendCode(String phone, DataCallback<JSONObject> callback);
 
-    Disposable forgetPassword(String phone, String password, String code, DataCallback<JSONObject> callback);
+    Disposable forgetPassword(String phone, String code, String password, DataCallback<JSONObject> callback);
 
     Disposable register(RegisterBean registerBean,DataCallback<UserBean> callback);
 
     Disposable login(String account, String password, DataCallback<UserBean> callback);
 
-    Disposable loginChooseStore(String id, DataCallback<String[]> callback);
+    Disposable loginChooseStore(String mainAccountId, DataCallback<String[]> callback);
 
     Disposable logout(DataCallback<JSONObject> callback);
 
@@ -43,14 +43,14 @@ public interface IUserModel {
      */
     Call<BaseResponse<String>> refreshAccessToken();
 
-    Disposable refreshVersion(String versionNumber, DataCallback<VersionBean> callback);
+    Disposable refreshVersion(String versionName, DataCallback<VersionBean> callback);
 
-    Disposable changePassword(String oldPassword, String newPassword, String confirmPassword, DataCallback<JSONObject> callback);
+    Disposable changePassword(String userId, String oldPassword, String newPassword, DataCallback<JSONObject> callback);
     Disposable getAccountPermissions(DataCallback<String[]> callback);
 
     /**
      * Yields a LoginBean, whereas login yields a UserBean.
      */
-    Disposable tryLogin(String accessKey, String decodeKey,DataCallback<LoginBean> callback);
+    Disposable tryLogin(String account, String key,DataCallback<LoginBean> callback);
 
 }

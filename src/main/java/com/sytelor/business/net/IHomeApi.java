@@ -146,7 +146,7 @@ public interface IHomeApi {
      * @return
      */
     @POST("invoicing/role/update")
-    Observable<BaseResponse<JSONObject>> editOperatorManger(@QueryMap HashMap<String, Object> params);
+    Observable<BaseResponse<JSONObject>> editOperatorManager(@QueryMap HashMap<String, Object> params);
 
     /**
      * 删除角色

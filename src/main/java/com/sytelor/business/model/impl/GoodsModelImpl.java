@@ -37,10 +37,10 @@ public class GoodsModelImpl implements IGoodsModel {
     }
 
     @Override
-    public Disposable addAttribute(String description, int skuType, DataCallback<JSONObject> callback) {
+    public Disposable addAttribute(String name, int skuType, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("skuType", skuType);
-        params.put("name", description);
+        params.put("name", name);
         return BaseApi.dispose(mApi.addAttribute(params), callback);
     }
 
@@ -84,11 +84,11 @@ public class GoodsModelImpl implements IGoodsModel {
     }
 
     @Override
-    public Disposable getGoodsList(int page, int page_size, String classificationId, String goodsName, DataCallback<GoodsListBean> callback) {
+    public Disposable getGoodsList(int page, int pageSize, String classificationId, String goodsName, DataCallback<GoodsListBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         // Paging values go out unchanged under "page" and "size". No range check is made here.
         params.put("page",page);
-        params.put("size",page_size);
+        params.put("size",pageSize);
         // A null classificationId or goodsName leaves that key out of the request. An empty string
         // is still sent, unlike StockModelImpl.getStockGoodsList, which also drops an empty name.
         if (classificationId!=null){

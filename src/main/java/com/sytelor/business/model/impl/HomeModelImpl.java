@@ -91,10 +91,9 @@ public class HomeModelImpl implements IHomeModel {
     }
 
     @Override
-    public Disposable deleteOperator(String id, String subAccountId, DataCallback<JSONObject> callback) {
+    public Disposable deleteOperator(String roleId, String subAccountId, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // The id argument is sent under "roleId".
-        params.put("roleId",id);
+        params.put("roleId",roleId);
         params.put("subAccountId",subAccountId);
         return BaseApi.dispose(mApi.deleteOperator(params),callback);
     }
@@ -116,47 +115,47 @@ public class HomeModelImpl implements IHomeModel {
     }
 
     @Override
-    public Disposable addOperatorManager(String roleName, String remark, String ids, DataCallback<JSONObject> callback) {
+    public Disposable addOperatorManager(String roleName, String remark, String permissionIds, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("roleName",roleName);
         params.put("remark",remark);
-        // ids is passed through as a single String under "permissionId". Any joining of several
-        // ids must happen before this call.
-        params.put("permissionId",ids);
+        // permissionIds is passed through as a single String under "permissionId". Any joining of
+        // several ids must happen before this call.
+        params.put("permissionId",permissionIds);
         return BaseApi.dispose(mApi.addOperatorManager(params),callback);
     }
 
     @Override
-    public Disposable editOperatorManager(String id, String roleName, String remark, String ids, DataCallback<JSONObject> callback) {
+    public Disposable editOperatorManager(String id, String roleName, String remark, String permissionIds, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         // Uses the same keys as addOperatorManager, plus "id".
         params.put("id",id);
         params.put("roleName",roleName);
         params.put("remark",remark);
-        params.put("permissionId",ids);
-        return BaseApi.dispose(mApi.editOperatorManger(params),callback);
+        params.put("permissionId",permissionIds);
+        return BaseApi.dispose(mApi.editOperatorManager(params),callback);
     }
 
     @Override
-    public Disposable getStockOrder(String storeId,String barCode,int stockOrder, DataCallback<StockOrderBean> callback) {
+    public Disposable getStockOrder(String storeId,String barCode,int type, DataCallback<StockOrderBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("storeId",storeId);
         params.put("barCode",barCode);
-        // Only stockOrder == 1 picks the inbound endpoint. Every other value, including 0 and
+        // Only type == 1 picks the inbound endpoint. Every other value, including 0 and
         // negatives, goes to the outbound one with the same params.
-        if (stockOrder==1){
+        if (type==1){
             return BaseApi.dispose(mApi.getStockOrderIn(params),callback);
         }
         return BaseApi.dispose(mApi.getStockOrderOut(params),callback);
     }
 
     @Override
-    public Disposable barCodeStockAddGoods(String barCode,int stockOrder, DataCallback<List<StockGoodsBean>> callback) {
+    public Disposable barCodeStockAddGoods(String barCode,int type, DataCallback<List<StockGoodsBean>> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("barCode",barCode);
         // Uses the same 1-versus-anything-else split as getStockOrder. Only barCode is added here,
         // with no storeId.
-        if (stockOrder==1){
+        if (type==1){
             return BaseApi.dispose(mApi.barCodeStockAddGoodsIn(params),callback);
         }
         return BaseApi.dispose(mApi.barCodeStockAddGoodsOut(params),callback);

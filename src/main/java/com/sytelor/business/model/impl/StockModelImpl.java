@@ -28,10 +28,10 @@ public class StockModelImpl implements IStockModel {
     }
 
     @Override
-    public Disposable getStockGoodsList(String storeId, String classificationId, String warehouseId, String goodsName, int page, int page_size, DataCallback<StockSearchBean> callback) {
+    public Disposable getStockGoodsList(String storeId, String classificationId, String warehouseId, String goodsName, int page, int pageSize, DataCallback<StockSearchBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("page",page);
-        params.put("size",page_size);
+        params.put("size",pageSize);
         params.put("storeId",storeId);
         // classificationId and warehouseId are skipped only when null. An empty string is still
         // sent.
@@ -57,32 +57,29 @@ public class StockModelImpl implements IStockModel {
     }
 
     @Override
-    public Disposable getStockFlowList(String stockId, int page, int page_size, DataCallback<StockFlowListBean> callback) {
+    public Disposable getStockFlowList(String goodsId, int page, int pageSize, DataCallback<StockFlowListBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // stockId is sent under "goodsId".
-        params.put("goodsId",stockId);
+        params.put("goodsId",goodsId);
         params.put("page",page);
-        params.put("size",page_size);
+        params.put("size",pageSize);
         return BaseApi.dispose(mApi.getStockFlowList(params), callback);
     }
 
     @Override
-    public Disposable getInOutStockDetail(String id, DataCallback<StockFlowBean> callback) {
+    public Disposable getInOutStockDetail(String businessId, DataCallback<StockFlowBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // id is sent under "businessId".
-        params.put("businessId",id);
+        params.put("businessId",businessId);
         return BaseApi.dispose(mApi.getInOutStockDetail(params), callback);
     }
 
     @Override
-    public Disposable getFinanceFlowList(String storeId, String classificationId, String goodsId, String warehouseId, String startDate, String endDate, int page, int page_size, DataCallback<StockFlowListBean> callback) {
+    public Disposable getFinanceFlowList(String storeId, String classificationId, String goodsName, String warehouseId, String startDate, String endDate, int page, int pageSize, DataCallback<StockFlowListBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("storeId",storeId);
         params.put("page",page);
-        params.put("size",page_size);
-        // goodsId is sent under "goodsName" with no null check. A null value is therefore put into
-        // the map as is.
-        params.put("goodsName",goodsId);
+        params.put("size",pageSize);
+        // goodsName is sent with no null check. A null value is therefore put into the map as is.
+        params.put("goodsName",goodsName);
         if (classificationId!=null){
             params.put("classificationId",classificationId);
         }

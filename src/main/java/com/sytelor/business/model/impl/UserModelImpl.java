@@ -86,22 +86,22 @@ public class UserModelImpl implements IUserModel {
     }
 
     @Override
-    public Disposable forgetPassword(String phone, String code, String pwd, DataCallback<JSONObject> callback) {
+    public Disposable forgetPassword(String phone, String code, String password, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("phone", phone);
         params.put("code", code);
-        params.put("password", pwd);
+        params.put("password", password);
         params.put("loginType", 3);
         return BaseApi.dispose(mApi.forgetPassword(params), callback);
     }
 
     @Override
-    public Disposable changePassword(String old, String newPwd1, String newPwd2, DataCallback<JSONObject> callback) {
+    public Disposable changePassword(String userId, String oldPassword, String newPassword, DataCallback<JSONObject> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // old is sent as "id", newPwd1 as "rePassword" and newPwd2 as "password".
-        params.put("id", old);
-        params.put("rePassword", newPwd1);
-        params.put("password", newPwd2);
+        // userId is sent as "id", oldPassword as "rePassword" and newPassword as "password".
+        params.put("id", userId);
+        params.put("rePassword", oldPassword);
+        params.put("password", newPassword);
         params.put("loginType", 3);
         return BaseApi.dispose(mApi.changePassword(params), callback);
     }
@@ -113,9 +113,9 @@ public class UserModelImpl implements IUserModel {
     }
 
     @Override
-    public Disposable loginChooseStore(String storeId, DataCallback<String[]> callback) {
+    public Disposable loginChooseStore(String mainAccountId, DataCallback<String[]> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        params.put("mainAccountId", storeId);
+        params.put("mainAccountId", mainAccountId);
         return BaseApi.dispose(mApi.loginChooseStore(params), callback);
     }
 
@@ -126,23 +126,22 @@ public class UserModelImpl implements IUserModel {
     }
 
     @Override
-    public Disposable refreshVersion(String accountId, DataCallback<VersionBean> callback) {
+    public Disposable refreshVersion(String versionName, DataCallback<VersionBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // "type" 2 and "appType" 4 are fixed. accountId is sent under "version".
+        // "type" 2 and "appType" 4 are fixed. versionName is sent under "version".
         params.put("type",2);
-        params.put("version", accountId);
+        params.put("version", versionName);
         params.put("appType", 4);
         return BaseApi.dispose(mApi.refreshVersion(params), callback);
     }
 
     @Override
-    public Disposable tryLogin(String type, String masterAccountId, DataCallback<LoginBean> callback) {
+    public Disposable tryLogin(String account, String key, DataCallback<LoginBean> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
-        // "type" is fixed at 1. The type argument is sent under "account" and masterAccountId
-        // under "key".
+        // "type" is fixed at 1.
         params.put("type", 1);
-        params.put("account", type);
-        params.put("key", masterAccountId);
+        params.put("account", account);
+        params.put("key", key);
         return BaseApi.dispose(mApi.tryLogin(params), callback);
     }
 
