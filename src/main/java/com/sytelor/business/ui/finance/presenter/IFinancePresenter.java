@@ -7,10 +7,10 @@ public interface IFinancePresenter {
 
     void getSortList();
 
-    void getStockList(String companyId);
+    void getStockList(String storeId);
 
     /**
      * pageNo starts at 1, and page 1 replaces the list instead of appending.
      */
-    void getData(String sort, String stock, String startDate, String endDate, int pageNo);
+    void getData(String sortId, String stockId, String startDate, String endDate, int pageNo);
 }

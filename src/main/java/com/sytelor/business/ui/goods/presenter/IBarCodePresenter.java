@@ -1,10 +1,10 @@
 package com.sytelor.business.ui.goods.presenter;
 
 /**
- * Looks up goods by bar code through the same detail request that takes a commonId.
+ * Looks up goods by id through the same detail request that takes a commonId.
  */
 public interface IBarCodePresenter {
 
-    void getGoodsDetail(String barCode);
+    void getGoodsDetail(String goodsId);
 
 }

@@ -9,5 +9,5 @@ public interface IGoodsPresenter {
      */
     void loadData(String key, String classId, int pageNo);
 
-    void deleteGoods(String ids, int position);
+    void deleteGoods(String id, int position);
 }

@@ -7,6 +7,6 @@ public interface IOptionRcyPresenter {
      */
     void getData(int type);
 
-    void addData(String value, int type);
+    void addData(String name, int type);
 
 }

@@ -8,5 +8,5 @@ import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
  */
 public interface IBarCodeView extends BaseView
 {
-    void getDetailSuccess(GoodsDetailBean mBean);
+    void getDetailSuccess(GoodsDetailBean bean);
 }

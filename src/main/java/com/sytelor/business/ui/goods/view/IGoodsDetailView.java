@@ -8,7 +8,7 @@ import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
  */
 public interface IGoodsDetailView extends BaseView
 {
-    void getDetailSuccess(GoodsDetailBean mBean);
+    void getDetailSuccess(GoodsDetailBean bean);
 
     void deleteSuccess();
 }

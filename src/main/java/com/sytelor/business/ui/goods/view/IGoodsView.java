@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface IGoodsView extends BaseView
 {
-    void addListAtEnd(List<GoodsBean> list, boolean isMore);
+    void addListAtEnd(List<GoodsBean> list, boolean isLastPage);
 
     void replaceList(List<GoodsBean> list);
 

@@ -337,11 +337,11 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     }
 
     @Override
-    public void getDetailSuccess(GoodsDetailBean mBean)
+    public void getDetailSuccess(GoodsDetailBean bean)
     {
         // The loaded bean replaces the empty one; the id from the intent is set so the edit
         // targets this goods.
-        this.mBean = mBean;
+        this.mBean = bean;
         this.mBean.setId(goodsId);
         refreshView();
         dismissDialog();

@@ -186,11 +186,10 @@ public class GoodsFragment extends BaseFragment<IGoodsView, GoodsPresenterImpl> 
     }
 
     @Override
-    public void addListAtEnd(List<GoodsBean> list, boolean isMore) {
-        // isMore is true when this was the last page.
+    public void addListAtEnd(List<GoodsBean> list, boolean isLastPage) {
         msvGoods.showContent();
         mAdapter.addData(list);
-        if (isMore) {
+        if (isLastPage) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             smartRefreshLayout.finishLoadMore();

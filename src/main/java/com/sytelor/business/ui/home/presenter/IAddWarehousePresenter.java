@@ -7,6 +7,6 @@ public interface IAddWarehousePresenter {
 
     void getData(String warehouseId);
 
-    void saveWarehouse(String name, String number, String address, String userName, String telephone, String bossName, String telephone2,String id,int defaultType);
+    void saveWarehouse(String storeId, String id, String name, String number, String address, String contactName, String contactPhone,String remark,int defaultType);
 
 }

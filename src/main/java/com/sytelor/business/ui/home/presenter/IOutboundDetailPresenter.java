@@ -3,8 +3,8 @@ package com.sytelor.business.ui.home.presenter;
 public interface IOutboundDetailPresenter {
 
     /**
-     * stockId identifies the stock record whose details are loaded.
+     * businessId identifies the stock-in or stock-out record whose details are loaded.
      */
-    void getData(String stockId);
+    void getData(String businessId);
 
 }

@@ -5,10 +5,10 @@ package com.sytelor.business.ui.home.presenter;
  */
 public interface IOutboundOrderPresenter {
 
-    void addMoreGoods(String stockFlowId,int warehouseId);
+    void addMoreGoods(String barCode,int type);
 
-    void getStockOrder(String orderID, String privateId, int warehouseId);
+    void getStockOrder(String storeId, String barCode, int type);
 
-    void commitInOutStock(String orderID, String remark, String repository, int shouId, String state, String name, String imgUrl);
+    void commitInOutStock(String createBy, String freightPrice, String warehouseId, int payType, String remark, String stockGoodsModelListJson, String stockOrder);
 
 }

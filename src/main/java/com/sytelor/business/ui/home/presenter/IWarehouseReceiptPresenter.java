@@ -5,10 +5,10 @@ package com.sytelor.business.ui.home.presenter;
  */
 public interface IWarehouseReceiptPresenter {
 
-    void addMoreGoods(String stockFlowId,int warehouseId);
+    void addMoreGoods(String barCode,int type);
 
-    void getStockOrder(String orderID, String privateId, int warehouseId);
+    void getStockOrder(String storeId, String barCode, int type);
 
-    void commit(String orderID, String remark, String repository, String state,int payMethod);
+    void commit(String createBy, String warehouseId, String stockGoodsModelListJson, String stockOrder,int type);
 
 }

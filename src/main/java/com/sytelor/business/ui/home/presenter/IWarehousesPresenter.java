@@ -5,7 +5,7 @@ package com.sytelor.business.ui.home.presenter;
  */
 public interface IWarehousesPresenter {
 
-    void loadData(int pageNum, String name);
+    void loadData(int pageIndex, String storeId);
 
-    void deleteWarehouse(String id,int postion);
+    void deleteWarehouse(String warehouseId,int position);
 }

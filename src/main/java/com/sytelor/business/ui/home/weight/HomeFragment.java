@@ -212,10 +212,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
     private MainActivity parentActivity =null;
 
     /**
-     * With hasFunction all four entries show. Otherwise only stock (1) and goods (2) are shown,
-     * each per its flag, and hasStock and hasGoods are ignored when hasFunction is true.
+     * With hasFunction all four entries show. Otherwise only stock in (1) and stock out (2) are
+     * shown, each per its flag, and hasStockIn and hasStockOut are ignored when hasFunction is true.
      */
-    public void refreshFunction(boolean hasFunction,boolean hasGoods,boolean hasStock) {
+    public void refreshFunction(boolean hasFunction,boolean hasStockOut,boolean hasStockIn) {
         if (hasFunction) {
             llFunction.setVisibility(View.VISIBLE);
             // rebuild the full list; it may still hold a reduced set from an earlier call
@@ -228,10 +228,10 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
         } else {
             // Rebuilt from scratch so entries from an earlier call do not remain.
             mList.clear();
-            if (hasStock) {
+            if (hasStockIn) {
                 mList.add(new HomeFunctionBean(1));
             }
-            if (hasGoods) {
+            if (hasStockOut) {
                 mList.add(new HomeFunctionBean(2));
             }
             mAdapter.replaceData(mList);

@@ -82,8 +82,8 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
         if (tabs.get(currentType - 1).getVisibility() != View.VISIBLE) {
             switchTab(MainBarType.HOME);
         }
-        // The store's owner (account_type 1) has every function; a sub-account stock in and out
-        // as its role allows (refreshFunction adds stock in for hasStock, stock out for hasGoods).
+        // The store's owner (account_type 1) has every function; a sub-account has stock in and
+        // out as its role allows.
         homeFragment.refreshFunction(SharedUtil.getInt("account_type") == 1,
                 StringUtil.isArrayContains(result, PermissionConstants.STOCK_OUT),
                 StringUtil.isArrayContains(result, PermissionConstants.STOCK_IN));

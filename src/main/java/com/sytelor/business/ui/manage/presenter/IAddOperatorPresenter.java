@@ -8,5 +8,5 @@ public interface IAddOperatorPresenter {
      * roleId is the id of the role the new account belongs to; account is the validated mobile
      * number.
      */
-    void addOperator(String roleId, String account, String remark, String password);
+    void addOperator(String roleId, String account, String code, String password);
 }

@@ -74,7 +74,7 @@ public class AddOperatorActivity extends BaseActivity<IAddOperatorView, AddOpera
         }
         // The dialog shown here is closed in addSuccess or loadError.
         showLoading(true);
-        // The remark is always sent empty from this screen.
+        // The code is always sent empty from this screen.
         mPresenter.addOperator(id, phone, "", password);
     }
 

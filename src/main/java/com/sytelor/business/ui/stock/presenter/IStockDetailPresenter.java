@@ -8,5 +8,5 @@ public interface IStockDetailPresenter {
     /***
      * 获取商品详情
      * */
-    void getStoreGoodsDetail(String goodsId);
+    void getStockGoodsDetail(String goodsId);
 }

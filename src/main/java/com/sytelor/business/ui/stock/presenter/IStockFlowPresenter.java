@@ -4,5 +4,5 @@ public interface IStockFlowPresenter {
     /**
      * Page 1 replaces the list, and higher pages append.
      */
-    void loadData(String type, int pageIndex);
+    void loadData(String goodsId, int pageIndex);
 }

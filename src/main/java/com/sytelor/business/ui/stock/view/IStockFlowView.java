@@ -10,9 +10,9 @@ public interface IStockFlowView extends BaseView {
     void replaceList(List<StockFlowBean> list);
 
     /**
-     * When b is true, StockFlowActivity treats this as the last page and stops load-more.
+     * When isLast is true, StockFlowActivity treats this as the last page and stops load-more.
      */
-    void addListAtEnd(List<StockFlowBean> list, boolean b);
+    void addListAtEnd(List<StockFlowBean> list, boolean isLast);
 
     void showEmpty();
 

@@ -7,7 +7,7 @@ import com.sytelor.business.ui.stock.bean.StockBean;
 import java.util.List;
 
 /**
- * Stock list screen. Category and sort choices arrive as RcyBean lists, and stock rows arrive as
+ * Stock list screen. Warehouse and category choices arrive as RcyBean lists, and stock rows arrive as
  * StockBean pages.
  */
 public interface IStockView extends BaseView {
@@ -25,9 +25,9 @@ public interface IStockView extends BaseView {
     /**
      * Same paging shape as IStockFlowView.addListAtEnd.
      */
-    void addListAtEnd(List<StockBean> list, boolean b);
+    void addListAtEnd(List<StockBean> list, boolean isLast);
 
-    void refreshText(String num, String proportion);
+    void refreshText(String priceCount, String stockCount);
 
     void showEmpty();
 

@@ -66,7 +66,7 @@ public class StockDetailActivity extends BaseActivity<IStockDetailView,
             setViewData();
             // The dialog is closed in either getDataSuccess or loadError.
             showLoading(true);
-            mPresenter.getStoreGoodsDetail(mBean.getGoodsId());
+            mPresenter.getStockGoodsDetail(mBean.getGoodsId());
         }
     }
 

@@ -147,12 +147,12 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     }
 
     @Override
-    public void addListAtEnd(List<StockFlowBean> list, boolean b) {
+    public void addListAtEnd(List<StockFlowBean> list, boolean isLast) {
         msvFlow.showContent();
         mList.addAll(list);
         mAdapter.addData(list);
-        // b marks the last page, so the footer stops offering more.
-        if (b){
+        // isLast marks the last page, so the footer stops offering more.
+        if (isLast){
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             smartRefreshLayout.finishLoadMore();

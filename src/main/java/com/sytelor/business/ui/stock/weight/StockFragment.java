@@ -186,11 +186,11 @@ public class StockFragment extends BaseFragment<IStockView, StockPresenterImpl> 
     }
 
     @Override
-    public void addListAtEnd(List<StockBean> list, boolean b) {
+    public void addListAtEnd(List<StockBean> list, boolean isLast) {
         msvStock.showContent();
         mList.addAll(list);
         mAdapter.addData(list);
-        if (b) {
+        if (isLast) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             smartRefreshLayout.finishLoadMore();

@@ -46,12 +46,12 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
     }
 
     @Override
-    public void getStockList(String companyId) {
+    public void getStockList(String storeId) {
         // The catch-all entry goes first and is sent even when the server returns no warehouses.
         final List<RcyBean> list = new ArrayList<>();
         list.add(new RcyBean("所有仓库"));
         // Fetches only the first page of up to 100 warehouses.
-        disposable.add(homeModel.getWarehouseList(companyId, 1, 100, new DataCallback<WarehouseListBean>() {
+        disposable.add(homeModel.getWarehouseList(storeId, 1, 100, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean bean, String msg) {
                 if (bean != null && bean.getDatas() != null && !bean.getDatas().isEmpty()) {
@@ -70,11 +70,11 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
     }
 
     @Override
-    public void getData(String sort, String stock, String startDate, String endDate, int pageNo) {
+    public void getData(String sortId, String stockId, String startDate, String endDate, int pageNo) {
         // Pages hold 10 rows. The category, warehouse and dates go under their own keys, and no
         // goods name narrows this list.
         String storeId = SharedUtil.getString("store_id");
-        disposable.add(mModel.getFinanceFlowList(storeId, sort, "", stock, startDate, endDate, pageNo, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getFinanceFlowList(storeId, sortId, "", stockId, startDate, endDate, pageNo, 10, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean bean, String msg) {
 
@@ -112,7 +112,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
 
         // The summary totals load alongside the list and use only the warehouse. Their failure
         // goes to loadError, not showError.
-        disposable.add(mModel.getFinanceData(storeId, stock, new DataCallback<FinanceBean>() {
+        disposable.add(mModel.getFinanceData(storeId, stockId, new DataCallback<FinanceBean>() {
             @Override
             public void onSuccess(FinanceBean data, String msg) {
                 mView.getFinanceDataSuccess(data);

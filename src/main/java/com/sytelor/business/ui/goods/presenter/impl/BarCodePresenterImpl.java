@@ -15,11 +15,11 @@ public class BarCodePresenterImpl extends BasePresenter<IBarCodeView> implements
     private GoodsModelImpl mModel = new GoodsModelImpl();
 
     /**
-     * The bar code goes to the same getGoodsDetail call that the other presenters feed a commonId.
+     * The goods id goes to the same getGoodsDetail call that the other presenters feed a commonId.
      */
     @Override
-    public void getGoodsDetail(String barCode) {
-        disposable.add(mModel.getGoodsDetail(barCode,new DataCallback<GoodsDetailBean>() {
+    public void getGoodsDetail(String goodsId) {
+        disposable.add(mModel.getGoodsDetail(goodsId,new DataCallback<GoodsDetailBean>() {
             @Override
             public void onSuccess(GoodsDetailBean bean, String msg) {
                 mView.getDetailSuccess(bean);

@@ -24,11 +24,11 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
         // Type 0 is the attribute list shown as sort categories.
         disposable.add(mModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
             @Override
-            public void onSuccess(List<RcyBean> strings, String msg) {
+            public void onSuccess(List<RcyBean> list, String msg) {
                 // Prepends an "all categories" entry, so index 0 in the view is never a real
                 // category. The model's list is changed in place, so it must be mutable.
-                strings.add(0, new RcyBean("全部分类"));
-                mView.getSortSuccess(strings);
+                list.add(0, new RcyBean("全部分类"));
+                mView.getSortSuccess(list);
             }
 
             @Override
@@ -76,8 +76,8 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
     }
 
     @Override
-    public void deleteGoods(String ids, int position) {
-        disposable.add(mModel.deleteGoods(ids, new DataCallback<JSONObject>() {
+    public void deleteGoods(String id, int position) {
+        disposable.add(mModel.deleteGoods(id, new DataCallback<JSONObject>() {
             @Override
             public void onSuccess(JSONObject object, String msg) {
                 // position is passed back unchanged for the view to remove that row; it is never

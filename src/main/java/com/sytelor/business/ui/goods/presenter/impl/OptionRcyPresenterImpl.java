@@ -19,12 +19,12 @@ public class OptionRcyPresenterImpl extends BasePresenter<IOptionRcyView> implem
     public void getData(int type) {
         disposable.add(mModel.getAttributeList(type, new DataCallback<List<RcyBean>>() {
             @Override
-            public void onSuccess(List<RcyBean> strings, String msg) {
+            public void onSuccess(List<RcyBean> list, String msg) {
                 // Sets the first option checked; the other items keep whatever state the model
                 // gave them, and an empty list is passed on untouched.
-                if (!strings.isEmpty())
-                    strings.get(0).setChecked(true);
-                mView.getDataSuccess(strings);
+                if (!list.isEmpty())
+                    list.get(0).setChecked(true);
+                mView.getDataSuccess(list);
             }
 
             @Override

@@ -32,13 +32,13 @@ public class AddWarehousePresenterImpl extends BasePresenter<IAddWarehouseView> 
     }
 
     @Override
-    public void saveWarehouse(String id, String warehouseName, String warehouseAddress,
-                              String warehouseUser, String warehousePhone, String companyRemarks,
-                              String warehouseXcrq, String warehouseXy, int warehouseType) {
+    public void saveWarehouse(String storeId, String id, String name,
+                              String number, String address, String contactName,
+                              String contactPhone, String remark, int defaultType) {
         // The response body is ignored; the view only learns that the save succeeded. The nine
         // fields go to the model in the order written.
-        disposable.add(mModel.addWarehouse(id, warehouseName, warehouseAddress, warehouseUser,
-                warehousePhone, companyRemarks, warehouseXcrq, warehouseXy, warehouseType,
+        disposable.add(mModel.addWarehouse(storeId, id, name, number,
+                address, contactName, contactPhone, remark, defaultType,
                 new DataCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject data, String message) { mView.saveSuccess(); }

@@ -15,8 +15,8 @@ public class OutboundDetailPresenterImpl extends BasePresenter<IOutboundDetailVi
     private StockModelImpl mModel = new StockModelImpl();
 
     @Override
-    public void getData(String id) {
-        disposable.add(mModel.getInOutStockDetail(id, new DataCallback<StockFlowBean>() {
+    public void getData(String businessId) {
+        disposable.add(mModel.getInOutStockDetail(businessId, new DataCallback<StockFlowBean>() {
             @Override
             public void onSuccess(StockFlowBean data, String message) {
                 // A successful call with no body is shown as a load error with a fixed message, so

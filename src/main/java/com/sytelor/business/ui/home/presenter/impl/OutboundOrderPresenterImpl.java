@@ -19,10 +19,10 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void getStockOrder(String stockType, String searchValue, int pageIndex) {
-        // Loads one page of orders filtered by stockType and searchValue. The bean goes to the
-        // view as-is, with no empty-page handling here.
-        disposable.add(mModel.getStockOrder(stockType, searchValue, pageIndex, new DataCallback<StockOrderBean>() {
+    public void getStockOrder(String storeId, String barCode, int type) {
+        // Loads the order for the scanned bar code; type picks stock in or out. The bean goes to
+        // the view as-is, with no empty-order handling here.
+        disposable.add(mModel.getStockOrder(storeId, barCode, type, new DataCallback<StockOrderBean>() {
             @Override
             public void onSuccess(StockOrderBean data, String message) {
                 mView.getStockOrderSuccess(data);
@@ -33,10 +33,10 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     }
 
     @Override
-    public void addMoreGoods(String barCode, int count) {
-        // Looks up goods for a scanned bar code and count. The returned list is appended to the
-        // view's list and never replaces it.
-        disposable.add(mModel.barCodeStockAddGoods(barCode, count, new DataCallback<List<StockGoodsBean>>() {
+    public void addMoreGoods(String barCode, int type) {
+        // Looks up goods for a scanned bar code. The returned list is appended to the view's list
+        // and never replaces it.
+        disposable.add(mModel.barCodeStockAddGoods(barCode, type, new DataCallback<List<StockGoodsBean>>() {
             @Override
             public void onSuccess(List<StockGoodsBean> data, String message) {
                 mView.addGoodsAtEnd(data);
@@ -47,11 +47,11 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     }
 
     @Override
-    public void commitInOutStock(String stockType, String wlbm, String wlmc, int barType,
-                                 String batchNo, String wlhxhs, String xdrq) {
+    public void commitInOutStock(String createBy, String freightPrice, String warehouseId, int payType,
+                                 String remark, String stockGoodsModelListJson, String stockOrder) {
         // The literal 2 is fixed by this presenter, not supplied by the caller. The returned flow
         // record is passed on to the view.
-        disposable.add(mModel.commitInOutStock(stockType, wlbm, wlmc, barType, batchNo, wlhxhs, xdrq,
+        disposable.add(mModel.commitInOutStock(createBy, freightPrice, warehouseId, payType, remark, stockGoodsModelListJson, stockOrder,
                 2, new DataCallback<StockFlowBean>() {
                     @Override
                     public void onSuccess(StockFlowBean data, String message) { mView.commitSuccess(data); }

@@ -19,9 +19,9 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void getStockOrder(String stockType, String searchValue, int pageIndex) {
-        // Same page request as the outbound order screen. The bean reaches the view unchanged.
-        disposable.add(mModel.getStockOrder(stockType, searchValue, pageIndex, new DataCallback<StockOrderBean>() {
+    public void getStockOrder(String storeId, String barCode, int type) {
+        // Same order request as the outbound order screen. The bean reaches the view unchanged.
+        disposable.add(mModel.getStockOrder(storeId, barCode, type, new DataCallback<StockOrderBean>() {
             @Override
             public void onSuccess(StockOrderBean data, String message) {
                 mView.getStockOrderSuccess(data);
@@ -32,9 +32,9 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     }
 
     @Override
-    public void addMoreGoods(String barCode, int count) {
+    public void addMoreGoods(String barCode, int type) {
         // Appends the goods found for the bar code; nothing already listed is removed.
-        disposable.add(mModel.barCodeStockAddGoods(barCode, count, new DataCallback<List<StockGoodsBean>>() {
+        disposable.add(mModel.barCodeStockAddGoods(barCode, type, new DataCallback<List<StockGoodsBean>>() {
             @Override
             public void onSuccess(List<StockGoodsBean> data, String message) {
                 mView.addGoodsAtEnd(data);
@@ -45,11 +45,11 @@ public class WarehouseReceiptPresenterImpl extends BasePresenter<IWarehouseRecei
     }
 
     @Override
-    public void commit(String stockType, String wlbm, String wlmc, String batchNo, int barType) {
+    public void commit(String createBy, String warehouseId, String stockGoodsModelListJson, String stockOrder, int type) {
         // Unlike the outbound commit, this passes null in two positions and the literal 1, as
         // shown. The returned flow record is dropped; the view only hears that the commit
         // succeeded.
-        disposable.add(mModel.commitInOutStock(stockType, null, wlbm, 1, null, wlmc, batchNo, barType,
+        disposable.add(mModel.commitInOutStock(createBy, null, warehouseId, 1, null, stockGoodsModelListJson, stockOrder, type,
                 new DataCallback<StockFlowBean>() {
                     @Override
                     public void onSuccess(StockFlowBean data, String message) { mView.commitSuccess(); }

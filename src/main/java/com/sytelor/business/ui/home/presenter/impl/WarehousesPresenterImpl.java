@@ -19,9 +19,9 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void loadData(int pageIndex, String searchValue) {
+    public void loadData(int pageIndex, String storeId) {
         // Requests pages of 10. The same 10 decides isLast below, so both must change together.
-        disposable.add(mModel.getWarehouseList(searchValue, pageIndex, 10, new DataCallback<WarehouseListBean>() {
+        disposable.add(mModel.getWarehouseList(storeId, pageIndex, 10, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean data, String message) {
                 if (data != null) {

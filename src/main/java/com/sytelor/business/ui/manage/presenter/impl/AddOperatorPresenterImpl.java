@@ -17,9 +17,9 @@ public class AddOperatorPresenterImpl extends BasePresenter<IAddOperatorView> im
     private HomeModelImpl mModel = new HomeModelImpl();
 
     @Override
-    public void addOperator(String roleId, String account, String remark, String password) {
+    public void addOperator(String roleId, String account, String code, String password) {
         // The response body is ignored; any success closes the screen.
-        disposable.add(mModel.addOperator(roleId, account, remark, password, new DataCallback<JSONObject>() {
+        disposable.add(mModel.addOperator(roleId, account, code, password, new DataCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject o, String msg) {
                         mView.addSuccess();

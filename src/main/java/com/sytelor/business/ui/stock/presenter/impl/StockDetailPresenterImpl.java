@@ -19,7 +19,7 @@ public class StockDetailPresenterImpl extends BasePresenter<IStockDetailView> im
 
 
     @Override
-    public void getStoreGoodsDetail(String goodsId) {
+    public void getStockGoodsDetail(String goodsId) {
         // The request is kept in disposable alongside the presenter's other requests.
         disposable.add(mModel.getStockGoodsDetail(goodsId, new DataCallback<GoodsDetailBean>() {
             @Override

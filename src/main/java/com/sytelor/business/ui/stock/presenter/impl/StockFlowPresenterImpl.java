@@ -17,9 +17,9 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView> implem
     }
 
     @Override
-    public void loadData(String type, int pageIndex) {
+    public void loadData(String goodsId, int pageIndex) {
         // Page size is fixed at 10. The same 10 is used below to detect the last page.
-        disposable.add(mModel.getStockFlowList(type, pageIndex, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getStockFlowList(goodsId, pageIndex, 10, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean stockFlowListBean, String reason) {
                 if (stockFlowListBean != null) {

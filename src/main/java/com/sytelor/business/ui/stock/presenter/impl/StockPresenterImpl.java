@@ -50,13 +50,13 @@ public class StockPresenterImpl extends BasePresenter<IStockView> implements ISt
     }
 
     @Override
-    public void getStockList(String keyWord) {
+    public void getStockList(String storeId) {
         // "所有仓库" stays first, so on success the view always gets at least this one item.
         List<RcyBean> list = new ArrayList<>();
         list.add(new RcyBean("所有仓库"));
-        // Fetches only the first page of 100 warehouses that match keyWord. Any warehouses beyond
-        // that are not offered.
-        disposable.add(homeModel.getWarehouseList(keyWord, 1, 100, new DataCallback<WarehouseListBean>() {
+        // Fetches only the first page of 100 warehouses of the store. Any warehouses beyond that
+        // are not offered.
+        disposable.add(homeModel.getWarehouseList(storeId, 1, 100, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean warehouseListBean, String reason) {
                 if (warehouseListBean != null) {
@@ -79,9 +79,9 @@ public class StockPresenterImpl extends BasePresenter<IStockView> implements ISt
     }
 
     @Override
-    public void loadData(String warehouseId, String keywords, String supplierId, String type, int pageIndex) {
+    public void loadData(String storeId, String classificationId, String warehouseId, String goodsName, int pageIndex) {
         // Page size is 10, which is also the short-page threshold below.
-        disposable.add(mModel.getStockGoodsList(warehouseId, keywords, supplierId, type, pageIndex, 10, new DataCallback<StockSearchBean>() {
+        disposable.add(mModel.getStockGoodsList(storeId, classificationId, warehouseId, goodsName, pageIndex, 10, new DataCallback<StockSearchBean>() {
             @Override
             public void onSuccess(StockSearchBean stockSearchBean, String reason) {
                 // Totals are refreshed before the list and on every page, but only when the page
