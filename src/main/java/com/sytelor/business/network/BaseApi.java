@@ -5,6 +5,8 @@ import com.google.gson.JsonParseException;
 import com.sytelor.business.beans.BaseResponse;
 import com.sytelor.business.beans.EventBean;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.EventConstants;
+import com.sytelor.business.constants.RequestStatus;
 import com.sytelor.business.util.TokenUtil;
 
 import io.reactivex.Observable;
@@ -31,23 +33,23 @@ public class BaseApi {
                 .subscribe(baseResponse -> {
                     LogUtils.e(baseResponse.getMessage());
                     switch (baseResponse.getCode()){
-                        case 200:
+                        case RequestStatus.SUCCESS:
                             dataCallback.onSuccess(baseResponse.getData(),baseResponse.getMessage());
                             break;
                         // These three codes all mean the login is no longer valid. The token is
                         // cleared before the callback runs, and an EventBean of type 1001 tells
                         // listeners to return to login. A 1001 reaching this point means
                         // TokenInterceptor's refresh did not replace the response.
-                        case 401:
-                        case 1001:
-                        case 1002:
+                        case RequestStatus.NO_ROOT:
+                        case RequestStatus.ACCESS_LOSE:
+                        case RequestStatus.REFRESH_LOSE:
                             TokenUtil.clearToken();
                             dataCallback.onError(baseResponse.getCode(),"登录超时，请重新登录");
                             EventBean eventBean = new EventBean();
-                            eventBean.setType(1001);
+                            eventBean.setType(EventConstants.NO_ROOT);
                             EventBus.getDefault().post(eventBean);
                             break;
-                        case 500:
+                        case RequestStatus.ABNORMAL:
                             dataCallback.onError(baseResponse.getCode(), "网络延迟，请稍后重试");
                             LogUtils.e(baseResponse.getMessage());
                             break;
@@ -62,14 +64,14 @@ public class BaseApi {
                     // these log lines tell network, parse and other errors apart.
                     if (throwable instanceof IOException || throwable instanceof HttpException) {
                         //网络错误
-                        dataCallback.onError(500, "网络延迟，请稍后重试");
+                        dataCallback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                         LogUtils.e("网络请求失败");
                     }else if(throwable instanceof JsonParseException){
-                        dataCallback.onError(500, "网络延迟，请稍后重试");
+                        dataCallback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                         LogUtils.e("数据解析出错");
                     } else {
                         //其它错误
-                        dataCallback.onError(500, "网络延迟，请稍后重试");
+                        dataCallback.onError(RequestStatus.ABNORMAL, "网络延迟，请稍后重试");
                         LogUtils.e(throwable.getMessage());
                     }
 

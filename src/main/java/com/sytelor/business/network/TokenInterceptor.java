@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.sytelor.business.beans.BaseResponse;
+import com.sytelor.business.constants.RequestStatus;
 import com.sytelor.business.model.impl.UserModelImpl;
 import com.sytelor.business.util.TokenUtil;
 
@@ -61,7 +62,7 @@ public class TokenInterceptor implements Interceptor {
                     .build();
         }
         //如果新token刷新成功，请求原来的网络请求
-        if (newResponse.getCode() == 200) {
+        if (newResponse.getCode() == RequestStatus.SUCCESS) {
             LogUtils.e("获取新accesstoken成功");
             TokenUtil.saveToken(newResponse.getData());
             // The request, with its added parameters, is retried with the new token. That retry's
@@ -101,7 +102,7 @@ public class TokenInterceptor implements Interceptor {
     private boolean isTokenExpired(String response) {
         try {
             BaseResponse<?> object = new Gson().fromJson(response, BaseResponse.class);
-            return object != null && object.getCode() == 1001;
+            return object != null && object.getCode() == RequestStatus.ACCESS_LOSE;
         } catch (JsonSyntaxException e) {
             return false;
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.business.beans.WeChatBean;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -123,11 +125,11 @@ public class PayUtil {
 
         // Code 0 means success, -1 error, and -2 cancel. Any other code reaches no callback, but
         // the listener is still cleared.
-        if (errorCode == 0) {
+        if (errorCode == BaseResp.ErrCode.ERR_OK) {
             mWXListener.onPaySuccess();
-        } else if (errorCode == -1) {
+        } else if (errorCode == BaseResp.ErrCode.ERR_COMM) {
             mWXListener.onPayError(PAY_ERROR, errorStr);
-        } else if (errorCode == -2) {
+        } else if (errorCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mWXListener.onPayCancel();
         }
 
@@ -143,7 +145,7 @@ public class PayUtil {
         // The package lookup runs first and short-circuits, so the SDK queries run only when the
         // app is present.
         return isWeixinAvilible() && mIWXAPI.isWXAppInstalled()
-                && mIWXAPI.getWXAppSupportAPI() >= 570425345;
+                && mIWXAPI.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**

@@ -9,6 +9,7 @@ import com.sytelor.business.R;
 import com.sytelor.business.beans.ShareBean;
 import com.sytelor.business.callback.BitmapCallback;
 import com.sytelor.business.constants.AppConstants;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -276,11 +277,11 @@ public class ShareUtil {
         if (mShareListener == null) {
             return;
         }
-        if (errCode == 0) {
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
             mShareListener.onShareSuccess();
-        } else if (errCode != -2) {
+        } else if (errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
             mShareListener.onShareError(SHARE_ERROR, errStr);
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mShareListener.onShareCancel();
         }
         mShareListener = null;
@@ -294,11 +295,11 @@ public class ShareUtil {
         if (mLoginListener == null) {
             return;
         }
-        if (errCode == 0) {
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
             mLoginListener.onLoginSuccess(code);
-        } else if (errCode != -2) {
+        } else if (errCode != BaseResp.ErrCode.ERR_USER_CANCEL) {
             mLoginListener.onLoginError(SHARE_ERROR, errStr);
-        } else if (errCode == -2) {
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             mLoginListener.onLoginCancel();
         }
         mLoginListener = null;

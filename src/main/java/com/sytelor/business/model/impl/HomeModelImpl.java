@@ -2,6 +2,7 @@ package com.sytelor.business.model.impl;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.ScanOpenType;
 import com.sytelor.business.model.IHomeModel;
 import com.sytelor.business.net.IHomeApi;
 import com.sytelor.business.network.BaseApi;
@@ -141,9 +142,9 @@ public class HomeModelImpl implements IHomeModel {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("storeId",storeId);
         params.put("barCode",barCode);
-        // Only type == 1 picks the inbound endpoint. Every other value, including 0 and
+        // Only TYPE_WAREHOUSING picks the inbound endpoint. Every other value, including 0 and
         // negatives, goes to the outbound one with the same params.
-        if (type==1){
+        if (type==ScanOpenType.TYPE_WAREHOUSING){
             return BaseApi.dispose(mApi.getStockOrderIn(params),callback);
         }
         return BaseApi.dispose(mApi.getStockOrderOut(params),callback);
@@ -153,9 +154,9 @@ public class HomeModelImpl implements IHomeModel {
     public Disposable barCodeStockAddGoods(String barCode,int type, DataCallback<List<StockGoodsBean>> callback) {
         HashMap<String, Object> params = FrameRequest.getInstance().getAppParams();
         params.put("barCode",barCode);
-        // Uses the same 1-versus-anything-else split as getStockOrder. Only barCode is added here,
+        // Uses the same in-versus-anything-else split as getStockOrder. Only barCode is added here,
         // with no storeId.
-        if (type==1){
+        if (type==ScanOpenType.TYPE_WAREHOUSING){
             return BaseApi.dispose(mApi.barCodeStockAddGoodsIn(params),callback);
         }
         return BaseApi.dispose(mApi.barCodeStockAddGoodsOut(params),callback);
@@ -179,8 +180,8 @@ public class HomeModelImpl implements IHomeModel {
         // stockOrder is a String that is only forwarded as a parameter. The endpoint is chosen by
         // type, not by this value.
         params.put("stockOrder",stockOrder);
-        // type == 1 commits inbound. Any other value commits outbound.
-        if (type==1){
+        // TYPE_WAREHOUSING commits inbound. Any other value commits outbound.
+        if (type==ScanOpenType.TYPE_WAREHOUSING){
             return BaseApi.dispose(mApi.commitInStock(params),callback);
         }
         return BaseApi.dispose(mApi.commitOutStock(params),callback);

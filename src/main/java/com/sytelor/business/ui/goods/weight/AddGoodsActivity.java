@@ -3,9 +3,11 @@ package com.sytelor.business.ui.goods.weight;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.sytelor.business.R;
 import com.sytelor.business.base.BaseActivity;
 import com.sytelor.business.beans.RcyBean;
+import com.sytelor.business.constants.AttributeType;
 import com.sytelor.business.ui.goods.adapter.AddPictureAdapter;
 import com.sytelor.business.ui.goods.bean.GoodsDetailBean;
 import com.sytelor.business.ui.goods.bean.GoodsPictureBean;
@@ -164,8 +167,8 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
 
             }
         });
-        // 8194 is TYPE_CLASS_NUMBER | TYPE_NUMBER_FLAG_DECIMAL: digits with a decimal point.
-        etMarketValue.setInputType(8194);
+        // Digits with a decimal point.
+        etMarketValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etMarketValue.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -192,7 +195,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             {
             }
         });
-        etSupplyPrice.setInputType(8194);
+        etSupplyPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etSupplyPrice.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -216,7 +219,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             {
             }
         });
-        etMemberPrice.setInputType(8194);
+        etMemberPrice.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etMemberPrice.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -240,7 +243,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             {
             }
         });
-        etOtherPriceValue.setInputType(8194);
+        etOtherPriceValue.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         etOtherPriceValue.addTextChangedListener(new TextWatcher()
         {
             @Override
@@ -311,11 +314,11 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         {
             case R.id.ll_sort:
                 // 0：分类
-                toChoose(0);
+                toChoose(AttributeType.TYPE_SORT);
                 break;
             case R.id.ll_unit:
                 // 1：单位
-                toChoose(1);
+                toChoose(AttributeType.TYPE_UNIT);
                 break;
             case R.id.ll_specs:
                 toSpecs();
@@ -637,14 +640,13 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults means the request was cancelled. A result of 0 is
-        // PERMISSION_GRANTED.
+        // An empty grantResults means the request was cancelled.
         if (requestCode == REQUEST_PERMISSION && grantResults.length != 0)
         {
             boolean isGranted = true;
             for (int result : grantResults)
             {
-                if (result != 0)
+                if (result != PackageManager.PERMISSION_GRANTED)
                 {
                     isGranted = false;
                     break;
@@ -697,14 +699,14 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                         }
                         mAdapter.replaceData(mList);
                     }
-                } else if (requestCode == 0)
+                } else if (requestCode == AttributeType.TYPE_SORT)
                 {
                     RcyBean bean = (RcyBean) data.getSerializableExtra("RCY_BEAN");
                     mBean.setClassificationDisPlay(bean.getName());
                     mBean.setClassificationId(bean.getId());
                     tvSort.setText(bean.getName());
                     tvSort.setTextColor(ContextCompat.getColor(mContext, R.color.color_text));
-                } else if (requestCode == 1)
+                } else if (requestCode == AttributeType.TYPE_UNIT)
                 {
                     RcyBean bean = (RcyBean) data.getSerializableExtra("RCY_BEAN");
                     mBean.setUnitDisPlay(bean.getName());

@@ -35,19 +35,19 @@ public class HomeFunctionAdapter extends BaseQuickAdapter<HomeFunctionBean, Base
         // converted.
         ButterKnife.bind(this, helper.itemView);
         switch (item.getType()){
-            case 1:
+            case HomeFunctionType.TYPE_STOCK_IN:
                 GlideLoaderUtil.loadImage(mContext,R.mipmap.icon_warehousing, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 2:
+            case HomeFunctionType.TYPE_STOCK_OUT:
                 GlideLoaderUtil.loadImage(mContext,R.mipmap.icon_out_of_stock, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 3:
+            case HomeFunctionType.TYPE_OPERATOR:
                 GlideLoaderUtil.loadImage(mContext,R.mipmap.icon_operator_manage, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;
-            case 4:
+            case HomeFunctionType.TYPE_STOCK:
                 GlideLoaderUtil.loadImage(mContext,R.mipmap.icon_stock_manage, ivImage);
                 helper.setText(R.id.tv_name, HomeFunctionType.getString(item.getType()));
                 break;

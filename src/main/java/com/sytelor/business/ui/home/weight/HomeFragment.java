@@ -17,6 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.sytelor.business.R;
 import com.sytelor.business.base.BaseFragment;
+import com.sytelor.business.constants.HomeFunctionType;
+import com.sytelor.business.constants.ScanOpenType;
 import com.sytelor.business.ui.home.adapter.HomeFunctionAdapter;
 import com.sytelor.business.ui.home.bean.HomeBean;
 import com.sytelor.business.ui.home.bean.HomeFunctionBean;
@@ -127,16 +129,16 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
                 // Types 1 and 2 open the scanner with that type, 3 opens operator management and 4
                 // opens warehouses; other types do nothing.
                 switch (mList.get(position).getType()) {
-                    case 4:
+                    case HomeFunctionType.TYPE_STOCK:
                         WarehousesActivity.openActivity(mContext);
                         break;
-                    case 2:
-                        toScan(2);
+                    case HomeFunctionType.TYPE_STOCK_OUT:
+                        toScan(ScanOpenType.TYPE_OUT_STOCK);
                         break;
-                    case 1:
-                        toScan(1);
+                    case HomeFunctionType.TYPE_STOCK_IN:
+                        toScan(ScanOpenType.TYPE_WAREHOUSING);
                         break;
-                    case 3:
+                    case HomeFunctionType.TYPE_OPERATOR:
                         OperatorManagementActivity.openActivity(mContext);
                         break;
                     default:
@@ -166,7 +168,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
     private void toScan(int openType) {
         // Built on the host activity, so the scan result goes to the activity's result callback.
         IntentIntegrator intentIntegrator = new IntentIntegrator(mActivity);
-        // OPEN_TYPE carries function type 1 or 2 to the capture screen.
+        // OPEN_TYPE carries the scan open type to the capture screen.
         intentIntegrator.addExtra("OPEN_TYPE",openType)
                 .setCaptureActivity(CustomCaptureActivity.class)
                 .setDesiredBarcodeFormats(IntentIntegrator.ALL_CODE_TYPES)//扫全部格式
@@ -220,19 +222,19 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
             llFunction.setVisibility(View.VISIBLE);
             // rebuild the full list; it may still hold a reduced set from an earlier call
             mList.clear();
-            mList.add(new HomeFunctionBean(1));
-            mList.add(new HomeFunctionBean(2));
-            mList.add(new HomeFunctionBean(3));
-            mList.add(new HomeFunctionBean(4));
+            mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_IN));
+            mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_OUT));
+            mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_OPERATOR));
+            mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK));
             mAdapter.replaceData(mList);
         } else {
             // Rebuilt from scratch so entries from an earlier call do not remain.
             mList.clear();
             if (hasStockIn) {
-                mList.add(new HomeFunctionBean(1));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_IN));
             }
             if (hasStockOut) {
-                mList.add(new HomeFunctionBean(2));
+                mList.add(new HomeFunctionBean(HomeFunctionType.TYPE_STOCK_OUT));
             }
             mAdapter.replaceData(mList);
             // With no entries the whole function section is hidden, not left as an empty grid.

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.LogUtils;
 import com.sytelor.business.R;
 import com.sytelor.business.base.BaseActivity;
+import com.sytelor.business.constants.ScanOpenType;
 import com.sytelor.business.ui.main.presenter.impl.CustomCapturePresenterImpl;
 import com.sytelor.business.ui.main.view.ICustomCaptureView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
@@ -30,7 +31,7 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     /**
      * 0 hides the manual-input button; types 3 and 4 get the entered barcode back as a result.
      */
-    private int openType = 0;
+    private int openType = ScanOpenType.TYPE_DEFAULT;
 
     /**
      * Request code matched in onActivityResult to recognise the manual-entry result.
@@ -49,8 +50,8 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
 
     @Override
     public void initViewAndData() {
-        openType = getIntent().getIntExtra("OPEN_TYPE", 0);
-        if (openType == 0) {
+        openType = getIntent().getIntExtra("OPEN_TYPE", ScanOpenType.TYPE_DEFAULT);
+        if (openType == ScanOpenType.TYPE_DEFAULT) {
             ivManualInput.setVisibility(View.GONE);
         } else {
             ivManualInput.setVisibility(View.VISIBLE);
@@ -125,8 +126,8 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
 
     private void toManualInput() {
         // open types 3 and 4 expect the entered barcode back as a result
-        if (openType == 4 ||
-                openType == 3) {
+        if (openType == ScanOpenType.TYPE_MORE_OUT_STOCK ||
+                openType == ScanOpenType.TYPE_MORE_WAREHOUSING) {
             Intent intent = new Intent(this, ManualInputBarcodeActivity.class);
             intent.putExtra("OPEN_TYPE", openType);
             startActivityForResult(intent, REQUEST_CODE);

@@ -112,7 +112,7 @@ public class WebActivity extends BaseActivity<IWebView, WebPresenterImpl> implem
         //是否阻止加载网络图片
         s.setBlockNetworkImage(false);
         //HTTPS页面不加载HTTP内容
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // setMixedContentMode exists only from API 21, so older WebViews skip this call.
             s.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }

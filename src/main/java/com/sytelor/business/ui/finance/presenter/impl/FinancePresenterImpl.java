@@ -3,6 +3,8 @@ package com.sytelor.business.ui.finance.presenter.impl;
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.beans.RcyBean;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.AppConstants;
+import com.sytelor.business.constants.AttributeType;
 import com.sytelor.business.model.impl.GoodsModelImpl;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.model.impl.StockModelImpl;
@@ -28,7 +30,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
 
     @Override
     public void getSortList() {
-        disposable.add(goodsModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
+        disposable.add(goodsModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> data, String msg) {
                 // Prepends the catch-all label, so the real categories start at index 1 in the
@@ -74,7 +76,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
         // Pages hold 10 rows. The category, warehouse and dates go under their own keys, and no
         // goods name narrows this list.
         String storeId = SharedUtil.getString("store_id");
-        disposable.add(mModel.getFinanceFlowList(storeId, sortId, "", stockId, startDate, endDate, pageNo, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getFinanceFlowList(storeId, sortId, "", stockId, startDate, endDate, pageNo, AppConstants.PAGE_SIZE, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean bean, String msg) {
 
@@ -91,7 +93,7 @@ public class FinancePresenterImpl extends BasePresenter<IFinanceView> implements
                         if (bean.getDatas() != null) {
                             // Fewer than 10 rows marks the last page. For example, 7 rows gives
                             // isLast true and 10 rows gives false.
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() >= 10 ? false : true);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A null list on a later page ends paging without appending anything.
                             mView.addListAtEnd(new ArrayList<>(), true);

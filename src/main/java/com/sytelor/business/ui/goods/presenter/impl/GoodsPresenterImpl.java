@@ -3,6 +3,8 @@ package com.sytelor.business.ui.goods.presenter.impl;
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.beans.RcyBean;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.AppConstants;
+import com.sytelor.business.constants.AttributeType;
 import com.sytelor.business.model.impl.GoodsModelImpl;
 import com.sytelor.business.ui.goods.bean.GoodsListBean;
 import com.sytelor.business.ui.goods.presenter.IGoodsPresenter;
@@ -22,7 +24,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
     public void getSortList() {
 
         // Type 0 is the attribute list shown as sort categories.
-        disposable.add(mModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
+        disposable.add(mModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> list, String msg) {
                 // Prepends an "all categories" entry, so index 0 in the view is never a real
@@ -57,7 +59,7 @@ public class GoodsPresenterImpl extends BasePresenter<IGoodsView> implements IGo
                     } else {
                         if (bean.getDatas() != null) {
                             // fewer than a full page means there is nothing more to load
-                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() >= 10 ? false : true);
+                            mView.addListAtEnd(bean.getDatas(), bean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A null page after the first appends nothing and marks the end.
                             mView.addListAtEnd(new ArrayList<>(), true);

@@ -2,6 +2,7 @@ package com.sytelor.business.ui.home.presenter.impl;
 
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.ScanOpenType;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.ui.home.bean.StockGoodsBean;
 import com.sytelor.business.ui.home.bean.StockOrderBean;
@@ -49,10 +50,10 @@ public class OutboundOrderPresenterImpl extends BasePresenter<IOutboundOrderView
     @Override
     public void commitInOutStock(String createBy, String freightPrice, String warehouseId, int payType,
                                  String remark, String stockGoodsModelListJson, String stockOrder) {
-        // The literal 2 is fixed by this presenter, not supplied by the caller. The returned flow
+        // Stock out is fixed by this presenter, not supplied by the caller. The returned flow
         // record is passed on to the view.
         disposable.add(mModel.commitInOutStock(createBy, freightPrice, warehouseId, payType, remark, stockGoodsModelListJson, stockOrder,
-                2, new DataCallback<StockFlowBean>() {
+                ScanOpenType.TYPE_OUT_STOCK, new DataCallback<StockFlowBean>() {
                     @Override
                     public void onSuccess(StockFlowBean data, String message) { mView.commitSuccess(data); }
                     @Override

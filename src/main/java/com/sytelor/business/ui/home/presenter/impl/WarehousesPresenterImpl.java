@@ -2,6 +2,7 @@ package com.sytelor.business.ui.home.presenter.impl;
 
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.ui.home.bean.WarehouseListBean;
 import com.sytelor.business.ui.home.presenter.IWarehousesPresenter;
@@ -20,8 +21,8 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
 
     @Override
     public void loadData(int pageIndex, String storeId) {
-        // Requests pages of 10. The same 10 decides isLast below, so both must change together.
-        disposable.add(mModel.getWarehouseList(storeId, pageIndex, 10, new DataCallback<WarehouseListBean>() {
+        // Requests pages of 10, and the same page size decides isLast below.
+        disposable.add(mModel.getWarehouseList(storeId, pageIndex, AppConstants.PAGE_SIZE, new DataCallback<WarehouseListBean>() {
             @Override
             public void onSuccess(WarehouseListBean data, String message) {
                 if (data != null) {
@@ -37,7 +38,7 @@ public class WarehousesPresenterImpl extends BasePresenter<IWarehousesView> impl
                         if (data.getDatas() != null) {
                             // A short page ends paging: 7 items means the last page. Exactly 10
                             // keeps paging open, so the next page may come back empty.
-                            boolean isLast = data.getDatas().size() < 10;
+                            boolean isLast = data.getDatas().size() < AppConstants.PAGE_SIZE;
                             mView.addListAtEnd(data.getDatas(), isLast);
                         } else {
                             // A null list on a later page is treated as an empty last page.

@@ -2,6 +2,7 @@ package com.sytelor.business.ui.stock.presenter.impl;
 
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.AppConstants;
 import com.sytelor.business.model.impl.StockModelImpl;
 import com.sytelor.business.ui.stock.bean.StockFlowListBean;
 import com.sytelor.business.ui.stock.presenter.IStockFlowPresenter;
@@ -19,7 +20,7 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView> implem
     @Override
     public void loadData(String goodsId, int pageIndex) {
         // Page size is fixed at 10. The same 10 is used below to detect the last page.
-        disposable.add(mModel.getStockFlowList(goodsId, pageIndex, 10, new DataCallback<StockFlowListBean>() {
+        disposable.add(mModel.getStockFlowList(goodsId, pageIndex, AppConstants.PAGE_SIZE, new DataCallback<StockFlowListBean>() {
             @Override
             public void onSuccess(StockFlowListBean stockFlowListBean, String reason) {
                 if (stockFlowListBean != null) {
@@ -36,7 +37,7 @@ public class StockFlowPresenterImpl extends BasePresenter<IStockFlowView> implem
                             // A page shorter than 10 items counts as the last one, e.g. 7 items on
                             // page 3 ends paging.
                             mView.addListAtEnd(stockFlowListBean.getDatas(),
-                                    stockFlowListBean.getDatas().size() < 10);
+                                    stockFlowListBean.getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A missing list on a later page is appended as empty and marks the
                             // end.

@@ -3,6 +3,8 @@ package com.sytelor.business.ui.stock.presenter.impl;
 import com.sytelor.business.base.BasePresenter;
 import com.sytelor.business.beans.RcyBean;
 import com.sytelor.business.callback.DataCallback;
+import com.sytelor.business.constants.AppConstants;
+import com.sytelor.business.constants.AttributeType;
 import com.sytelor.business.model.impl.GoodsModelImpl;
 import com.sytelor.business.model.impl.HomeModelImpl;
 import com.sytelor.business.model.impl.StockModelImpl;
@@ -33,7 +35,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView> implements ISt
 
     @Override
     public void getSortList() {
-        disposable.add(goodsModel.getAttributeList(0, new DataCallback<List<RcyBean>>() {
+        disposable.add(goodsModel.getAttributeList(AttributeType.TYPE_SORT, new DataCallback<List<RcyBean>>() {
             @Override
             public void onSuccess(List<RcyBean> attributeList, String reason) {
                 // The returned list is changed in place so that "全部分类" is always the first
@@ -81,7 +83,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView> implements ISt
     @Override
     public void loadData(String storeId, String classificationId, String warehouseId, String goodsName, int pageIndex) {
         // Page size is 10, which is also the short-page threshold below.
-        disposable.add(mModel.getStockGoodsList(storeId, classificationId, warehouseId, goodsName, pageIndex, 10, new DataCallback<StockSearchBean>() {
+        disposable.add(mModel.getStockGoodsList(storeId, classificationId, warehouseId, goodsName, pageIndex, AppConstants.PAGE_SIZE, new DataCallback<StockSearchBean>() {
             @Override
             public void onSuccess(StockSearchBean stockSearchBean, String reason) {
                 // Totals are refreshed before the list and on every page, but only when the page
@@ -101,7 +103,7 @@ public class StockPresenterImpl extends BasePresenter<IStockView> implements ISt
                             // Fewer than 10 items marks the last page, e.g. 4 items on page 2 ends
                             // paging.
                             mView.addListAtEnd(stockSearchBean.getListPageInfoModel().getDatas(),
-                                    stockSearchBean.getListPageInfoModel().getDatas().size() < 10);
+                                    stockSearchBean.getListPageInfoModel().getDatas().size() < AppConstants.PAGE_SIZE);
                         } else {
                             // A missing list on a later page is appended as empty and ends paging.
                             mView.addListAtEnd(new ArrayList<>(), true);
