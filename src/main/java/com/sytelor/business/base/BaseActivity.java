@@ -145,7 +145,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
     public TitleBar getTitleBar() {
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
-            return (TitleBar) findViewById(getTitleBarId());
+            return findViewById(getTitleBarId());
         }
         return null;
     }

@@ -118,11 +118,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
         return true;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        // The cast is unchecked. A wrong target type fails with ClassCastException where the
-        // result is assigned.
-        return (T) getView().findViewById(id);
+        // A wrong target type fails with ClassCastException where the result is assigned.
+        return getView().findViewById(id);
     }
 
     @Override
@@ -145,7 +143,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Fragme
 
     public TitleBar getTitleBar() {
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
-            return (TitleBar) findViewById(getTitleBarId());
+            return findViewById(getTitleBarId());
         }
         return null;
     }

@@ -87,7 +87,7 @@ public abstract class BusinessBaseActivity extends AppCompatActivity implements 
 
     public TitleBar getTitleBar() {
         if (getTitleBarId() > 0 && findViewById(getTitleBarId()) instanceof TitleBar) {
-            return (TitleBar) findViewById(getTitleBarId());
+            return findViewById(getTitleBarId());
         }
         return null;
     }

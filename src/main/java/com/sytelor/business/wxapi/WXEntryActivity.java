@@ -66,8 +66,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             //对应小程序组件 <button open-type="launchApp"> 中的 app-parameter 属性
             String extraData = launchMiniProgramResp.extMsg;
             LogUtils.e(extraData);
-            String str = "onResp   ---   errStr：" + resp.errStr + " --- errCode： " + resp.errCode + " --- transaction： " +
-                    resp.transaction + " --- openId：" + resp.openId + " --- extMsg：" + launchMiniProgramResp.extMsg;
             if (ShareUtil.getInstance(this) != null) {
                 // Any code other than cancel or OK is reported to ShareUtil as ERR_AUTH_DENIED.
                 switch (launchMiniProgramResp.errCode) {

@@ -1,6 +1,5 @@
 package com.sytelor.business.ui.goods.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,15 +22,15 @@ public class AddPictureAdapter extends BaseQuickAdapter<GoodsPictureBean, BaseVi
     protected void convert(BaseViewHolder helper, GoodsPictureBean item) {
         // Type 1 is the "add picture" placeholder, which cannot be deleted
         if (item.getType() == 1) {
-            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_add_image, (ImageView) helper.getView(R.id.iv_image));
+            GlideLoaderUtil.loadImage(mContext, R.mipmap.icon_add_image, helper.getView(R.id.iv_image));
             helper.setGone(R.id.iv_delete, false);
         } else {
             // Paths starting with "file" are local and loaded as given. Any other path is taken as
             // relative and prefixed with the server base address.
             if (item.getImage().startsWith("file")) {
-                GlideLoaderUtil.loadImage(mContext, item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, item.getImage(), helper.getView(R.id.iv_image));
             } else {
-                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+                GlideLoaderUtil.loadImage(mContext, AppConstants.BASE_URL + "basic" + item.getImage(), helper.getView(R.id.iv_image));
             }
             helper.setGone(R.id.iv_delete, true);
         }

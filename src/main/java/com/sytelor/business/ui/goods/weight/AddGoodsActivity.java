@@ -665,10 +665,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        IntentResult result;
         // parseActivityResult returns null for request codes that are not its own, so other
         // results fall through to the branch below.
-        if ((result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)) != null)
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null)
         {
             // Null contents means the scan was cancelled; the bar code is left as it was.
             if (result.getContents() == null)

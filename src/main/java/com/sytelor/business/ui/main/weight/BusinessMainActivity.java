@@ -209,7 +209,7 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
                 public void onCancel() {
                     // Declining the agreement ends the whole process rather than just this
                     // activity.
-                    android.os.Process.killProcess(android.os.Process.myPid());
+                    Process.killProcess(Process.myPid());
                     System.exit(0);
                 }
 
@@ -227,7 +227,7 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
         // The dialog is built only once, so the cancel flag only takes effect on the first call.
         // Later calls reuse the first setting.
         if (mLoadingDialog == null) {
-            mLoadingDialog = new androidx.appcompat.app.AlertDialog.Builder(this, R.style.custom_dialog)
+            mLoadingDialog = new AlertDialog.Builder(this, R.style.custom_dialog)
                     .setView(R.layout.business_dialog_loading)
                     .setCancelable(cancel)
                     .create();
@@ -700,8 +700,7 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
     public boolean onKeyLongPress(int keyCode, KeyEvent event) {
         boolean ret = mEntryProxy.onActivityExecute(this, ISysEventListener.SysEventType.onKeyLongPress, new Object[]{keyCode, event});
         // The default handler runs only when the proxy did not consume the long press.
-        boolean r = !ret ? super.onKeyLongPress(keyCode, event) : ret;
-        return r;
+        return ret || super.onKeyLongPress(keyCode, event);
     }
 
     @Override
