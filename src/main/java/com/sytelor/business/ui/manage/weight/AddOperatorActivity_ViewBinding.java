@@ -19,7 +19,7 @@ import com.sytelor.business.R;
 public class AddOperatorActivity_ViewBinding implements Unbinder {
     private AddOperatorActivity target;
 
-    private View view7f0803a5;
+    private View viewTvSave;
 
     @UiThread
     public AddOperatorActivity_ViewBinding(AddOperatorActivity target) {
@@ -36,7 +36,7 @@ public class AddOperatorActivity_ViewBinding implements Unbinder {
         target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
         target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-        view7f0803a5 = view;
+        viewTvSave = view;
         // Debouncing keeps rapid repeated taps from each reaching onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class AddOperatorActivity_ViewBinding implements Unbinder {
         target.etPassword = null;
 
         // The listener is cleared so the button no longer holds the activity.
-        view7f0803a5.setOnClickListener(null);
-        view7f0803a5 = null;
+        viewTvSave.setOnClickListener(null);
+        viewTvSave = null;
     }
 }

@@ -22,7 +22,7 @@ import com.hjq.bar.TitleBar;
 public class AddOperatorManagementActivity_ViewBinding implements Unbinder {
     private AddOperatorManagementActivity target;
 
-    private View view7f0803a5;
+    private View viewTvSave;
 
     @UiThread
     public AddOperatorManagementActivity_ViewBinding(AddOperatorManagementActivity target) {
@@ -42,7 +42,7 @@ public class AddOperatorManagementActivity_ViewBinding implements Unbinder {
         target.permissionRView = Utils.findRequiredViewAsType(source, R.id.list_permission, "field 'permissionRView'", RecyclerView.class);
         // The click goes to onClick() without the view, since that handler takes no arguments.
         view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-        view7f0803a5 = view;
+        viewTvSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class AddOperatorManagementActivity_ViewBinding implements Unbinder {
 
         // The listener is detached before the reference is dropped, so the button stops calling
         // into the activity.
-        view7f0803a5.setOnClickListener(null);
-        view7f0803a5 = null;
+        viewTvSave.setOnClickListener(null);
+        viewTvSave = null;
     }
 }

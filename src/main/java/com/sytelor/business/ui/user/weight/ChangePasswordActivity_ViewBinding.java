@@ -12,7 +12,7 @@ import com.sytelor.business.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
     private ChangePasswordActivity target;
 
-    private View view7f080349;
+    private View viewTvConfirm;
 
     /**
      * Binds against the window's decor view, so it must run after the content view is set.
@@ -32,7 +32,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.etPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_password_again, "field 'etPasswordAgain'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
         // The confirm view is kept so unbind can detach its listener.
-        view7f080349 = view;
+        viewTvConfirm = view;
         // The debouncing listener drops rapid repeat taps, which avoids duplicate change requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
         target.etPasswordAgain = null;
 
         // Removing the listener releases the view's reference back to the activity.
-        view7f080349.setOnClickListener(null);
-        view7f080349 = null;
+        viewTvConfirm.setOnClickListener(null);
+        viewTvConfirm = null;
     }
 }
