@@ -171,7 +171,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         // its target after the keyboard closes.
         if (ev.getAction() == MotionEvent.ACTION_UP) {
             View v = getCurrentFocus();
-            if (HideKeyboard(v, ev)) {
+            if (shouldHideKeyboard(v, ev)) {
                 InputMethodManager imm = (InputMethodManager) this
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -184,7 +184,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
      * True only when the focused view is an EditText and the touch lies outside its bounds.
      * Touches exactly on an edge count as outside.
      */
-    private boolean HideKeyboard(View v, MotionEvent ev) {
+    private boolean shouldHideKeyboard(View v, MotionEvent ev) {
         if (v != null && (v instanceof EditText)) {// 点击的是输入框区域，保留点击EditText的事件
             int[] leftTop = {0, 0};
             // 获取输入框当前的location位置

@@ -22,7 +22,7 @@ public class PayUtil {
     /**
      * 支付参数错误
      */
-    public static final int PAY_PARAMETERS_ERROE = 2;
+    public static final int PAY_PARAMETERS_ERROR = 2;
 
     /**
      * 支付错误
@@ -144,14 +144,14 @@ public class PayUtil {
     private boolean checkWx() {
         // The package lookup runs first and short-circuits, so the SDK queries run only when the
         // app is present.
-        return isWeixinAvilible() && mIWXAPI.isWXAppInstalled()
+        return isWeixinAvailable() && mIWXAPI.isWXAppInstalled()
                 && mIWXAPI.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     /**
      * 是否安装微信
      */
-    private boolean isWeixinAvilible() {
+    private boolean isWeixinAvailable() {
         return SystemUtil.isAppExist(mContext, "com.tencent.mm");
     }
 

@@ -130,9 +130,9 @@ public class ShareUtil {
             // the thumbnail bytes are set.
             BitmapUtil.urlToBitmap(bean.getImgUrl(), new BitmapCallback() {
                 @Override
-                public void onResult(Bitmap map) {
-                    LogUtils.e(map);
-                    msg.thumbData =BitmapUtil.bmpToByteArray(map);
+                public void onResult(Bitmap bitmap) {
+                    LogUtils.e(bitmap);
+                    msg.thumbData =BitmapUtil.bmpToByteArray(bitmap);
                     LogUtils.e(msg.thumbData);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();
                     req.transaction = buildTransaction("miniProgram");
@@ -189,8 +189,8 @@ public class ShareUtil {
             // The request is sent from the download callback, once the thumbnail bytes are set.
             BitmapUtil.urlToBitmap(bean.getImgUrl(), new BitmapCallback() {
                 @Override
-                public void onResult(Bitmap map) {
-                    msg.thumbData = BitmapUtil.bmpToByteArray(map);
+                public void onResult(Bitmap bitmap) {
+                    msg.thumbData = BitmapUtil.bmpToByteArray(bitmap);
                     mIWXAPI.sendReq(req);
                 }
             });

@@ -66,7 +66,7 @@ public class OutboundOrderDetailActivity extends BaseActivity<IOutboundOrderDeta
     }
 
     @Override
-    public void loadError(String msg, boolean isLoadError) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

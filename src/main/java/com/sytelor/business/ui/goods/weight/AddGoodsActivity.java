@@ -80,7 +80,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         isEdit = (goodsId != null);
         if (isEdit)
         {
-            tvToolBar.setTitle("编辑商品");
+            toolBar.setTitle("编辑商品");
             showLoading(true);
             // The loading dialog is closed by getDetailSuccess or loadError.
             mPresenter.getGoodsDetail(goodsId);
@@ -90,7 +90,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     }
 
     @BindView(R.id.tool_bar)
-    TitleBar tvToolBar;
+    TitleBar toolBar;
     @BindView(R.id.tv_sort)
     TextView tvSort;
     @BindView(R.id.tv_unit)
@@ -138,7 +138,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
      * Counts picked local files still in the list; toSave uploads pictures only when this is
      * nonzero.
      */
-    private int fileSize = 0;
+    private int fileCount = 0;
 
     private void init()
     {
@@ -290,12 +290,12 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
                     }
                 } else
                 {
-                    // Keep fileSize in step with the local files still listed, so toSave knows
+                    // Keep fileCount in step with the local files still listed, so toSave knows
                     // whether uploads are needed.
                     if (bean.isFile())
                     {
-                        fileSize--;
-                        LogUtils.e(fileSize);
+                        fileCount--;
+                        LogUtils.e(fileCount);
                     }
                     mAdapter.remove(position);
                     // Point mList at the adapter's data so later positions and inserts use the
@@ -392,7 +392,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     private void refreshList()
     {
         // Photos are a comma-separated string. Each is inserted before the placeholder, so "a,b"
-        // ends up as a, b, placeholder. fileSize is not changed here.
+        // ends up as a, b, placeholder. fileCount is not changed here.
         List<String> list = StringUtil.splitString(mBean.getPhotos(), ",");
         if (!list.isEmpty())
         {
@@ -470,7 +470,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         showLoading(true);
 
         // With no local files, the listed photos are sent as they are, so a removed one is dropped.
-        if (fileSize != 0)
+        if (fileCount != 0)
         {
             for (GoodsPictureBean bean : mList)
             {
@@ -546,7 +546,7 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
     }
 
     @Override
-    public void loadError(String msg, boolean pullToRefresh)
+    public void loadError(String msg, boolean isRefresh)
     {
         dismissDialog();
         ToastyHelper.normal(msg);
@@ -685,17 +685,17 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
             {
                 if (requestCode == REQUEST_CODE)
                 {
-                    List<String> mPathList = data.getStringArrayListExtra("result");
-                    if (mPathList != null)
+                    List<String> pathList = data.getStringArrayListExtra("result");
+                    if (pathList != null)
                     {
-                        for (String path : mPathList)
+                        for (String path : pathList)
                         {
                             GoodsPictureBean bean = new GoodsPictureBean();
                             bean.setImage("file://" + path);
                             bean.setType(0);
                             // Insert before the placeholder so it stays the last item.
                             mList.add(mList.size() - 1, bean);
-                            fileSize++;
+                            fileCount++;
                         }
                         mAdapter.replaceData(mList);
                     }
@@ -723,10 +723,10 @@ public class AddGoodsActivity extends BaseActivity<IAddGoodsView, AddGoodsPresen
         }
     }
 
-    public static void openActivity(Context mContext, String goodsId)
+    public static void openActivity(Context context, String goodsId)
     {
-        Intent intent = new Intent(mContext, AddGoodsActivity.class);
+        Intent intent = new Intent(context, AddGoodsActivity.class);
         intent.putExtra("GOODS_ID", goodsId);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 }

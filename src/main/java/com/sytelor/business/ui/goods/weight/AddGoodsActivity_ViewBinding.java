@@ -23,17 +23,17 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept in a field only so that unbind can detach its listener.
    */
-  private View view7f08018c;
+  private View viewIvScan;
 
-  private View view7f0801e4;
+  private View viewLlSpecs;
 
-  private View view7f0801e8;
+  private View viewLlUnit;
 
-  private View view7f0801e3;
+  private View viewLlSort;
 
-  private View view7f08033f;
+  private View viewTvAuto;
 
-  private View view7f0803a5;
+  private View viewTvSave;
 
   /**
    * Looks views up in the whole window, so the activity's content view must already be set.
@@ -48,7 +48,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id, or a view of another type, throws with the field or
     // method name in the message.
-    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tvToolBar'", TitleBar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     target.etBarCode = Utils.findRequiredViewAsType(source, R.id.et_bar_code, "field 'etBarCode'", EditText.class);
@@ -64,7 +64,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     target.etOtherPriceValue = Utils.findRequiredViewAsType(source, R.id.et_other_price_value, "field 'etOtherPriceValue'", EditText.class);
     target.pictureRView = Utils.findRequiredViewAsType(source, R.id.list_picture, "field 'pictureRView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onClick'");
-    view7f08018c = view;
+    viewIvScan = view;
     // The debouncing listener drops further clicks until the current one has been dispatched, so a
     // quick double tap calls onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sort, "method 'onClick'");
-    view7f0801e3 = view;
+    viewLlSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_unit, "method 'onClick'");
-    view7f0801e8 = view;
+    viewLlUnit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_specs, "method 'onClick'");
-    view7f0801e4 = view;
+    viewLlSpecs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_auto, "method 'onClick'");
-    view7f08033f = view;
+    viewTvAuto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onClick'");
-    view7f0803a5 = view;
+    viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
 
     // Clearing the fields and the listeners drops every reference between the views and the
     // activity.
-    target.tvToolBar = null;
+    target.toolBar = null;
     target.etRemark = null;
     target.tvCount = null;
     target.etBarCode = null;
@@ -143,17 +143,17 @@ public class AddGoodsActivity_ViewBinding implements Unbinder {
     target.etOtherPriceValue = null;
     target.pictureRView = null;
 
-    view7f08018c.setOnClickListener(null);
-    view7f08018c = null;
-    view7f0801e3.setOnClickListener(null);
-    view7f0801e3 = null;
-    view7f0801e8.setOnClickListener(null);
-    view7f0801e8 = null;
-    view7f0801e4.setOnClickListener(null);
-    view7f0801e4 = null;
-    view7f08033f.setOnClickListener(null);
-    view7f08033f = null;
-    view7f0803a5.setOnClickListener(null);
-    view7f0803a5 = null;
+    viewIvScan.setOnClickListener(null);
+    viewIvScan = null;
+    viewLlSort.setOnClickListener(null);
+    viewLlSort = null;
+    viewLlUnit.setOnClickListener(null);
+    viewLlUnit = null;
+    viewLlSpecs.setOnClickListener(null);
+    viewLlSpecs = null;
+    viewTvAuto.setOnClickListener(null);
+    viewTvAuto = null;
+    viewTvSave.setOnClickListener(null);
+    viewTvSave = null;
   }
 }

@@ -119,7 +119,7 @@ public class BarCodeActivity
     }
 
     @Override
-    public void loadError(String error, boolean hint) {
+    public void loadError(String error, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(error);
     }

@@ -52,7 +52,7 @@ public class GoodsDetailActivity
     @BindView(R.id.ll_member_price)
     LinearLayout llMemberPrice;
     @BindView(R.id.line_member_price)
-    View lineMemberValue;
+    View lineMemberPrice;
     @BindView(R.id.tv_member_price)
     TextView tvMemberPrice;
     @BindView(R.id.tv_supply_price)
@@ -200,10 +200,10 @@ public class GoodsDetailActivity
         // The member price row and its divider are shown or hidden together. The other-price pair
         // follows the key, not the value.
         if (!StringUtils.isEmpty(bean.getMemberPrice())) {
-            lineMemberValue.setVisibility(View.VISIBLE);
+            lineMemberPrice.setVisibility(View.VISIBLE);
             llMemberPrice.setVisibility(View.VISIBLE);
         } else {
-            lineMemberValue.setVisibility(View.GONE);
+            lineMemberPrice.setVisibility(View.GONE);
             llMemberPrice.setVisibility(View.GONE);
         }
 
@@ -218,7 +218,7 @@ public class GoodsDetailActivity
     }
 
     @Override
-    public void loadError(String error, boolean hint) {
+    public void loadError(String error, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(error);
     }

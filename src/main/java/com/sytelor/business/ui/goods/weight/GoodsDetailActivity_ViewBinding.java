@@ -33,7 +33,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvAttribute = Utils.findRequiredViewAsType(source, R.id.tv_attribute, "field 'tvAttribute'", TextView.class);
     target.tvMarketValue = Utils.findRequiredViewAsType(source, R.id.tv_market_value, "field 'tvMarketValue'", TextView.class);
     target.llMemberPrice = Utils.findRequiredViewAsType(source, R.id.ll_member_price, "field 'llMemberPrice'", LinearLayout.class);
-    target.lineMemberValue = Utils.findRequiredView(source, R.id.line_member_price, "field 'lineMemberValue'");
+    target.lineMemberPrice = Utils.findRequiredView(source, R.id.line_member_price, "field 'lineMemberPrice'");
     target.tvMemberPrice = Utils.findRequiredViewAsType(source, R.id.tv_member_price, "field 'tvMemberPrice'", TextView.class);
     target.tvSupplyPrice = Utils.findRequiredViewAsType(source, R.id.tv_supply_price, "field 'tvSupplyPrice'", TextView.class);
     target.llOtherPrice = Utils.findRequiredViewAsType(source, R.id.ll_other_price, "field 'llOtherPrice'", LinearLayout.class);
@@ -59,7 +59,7 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
     target.tvAttribute = null;
     target.tvMarketValue = null;
     target.llMemberPrice = null;
-    target.lineMemberValue = null;
+    target.lineMemberPrice = null;
     target.tvMemberPrice = null;
     target.tvSupplyPrice = null;
     target.llOtherPrice = null;

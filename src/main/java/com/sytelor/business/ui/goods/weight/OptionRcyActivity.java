@@ -31,7 +31,7 @@ import java.util.List;
 public class OptionRcyActivity extends BaseActivity<IOptionRcyView, OptionRcyPresenterImpl> implements IOptionRcyView {
 
     @BindView(R.id.tool_bar)
-    TitleBar tvToolBar;
+    TitleBar toolBar;
     @BindView(R.id.list_option)
     RecyclerView optionRView;
     @BindView(R.id.et_value)
@@ -54,7 +54,7 @@ public class OptionRcyActivity extends BaseActivity<IOptionRcyView, OptionRcyPre
     @Override
     public void initViewAndData() {
         type = getIntent().getIntExtra("TYPE", AttributeType.TYPE_SORT);
-        tvToolBar.setTitle(AttributeType.getTitle(type));
+        toolBar.setTitle(AttributeType.getTitle(type));
         etValue.setHint("新增" + AttributeType.getTypeString(type));
         mAdapter = new OptionAdapter(R.layout.item_of_option, mList);
         optionRView.setLayoutManager(new LinearLayoutManager(mContext));

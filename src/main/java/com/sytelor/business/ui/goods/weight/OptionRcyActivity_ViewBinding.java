@@ -28,7 +28,7 @@ public class OptionRcyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'tvToolBar'", TitleBar.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", TitleBar.class);
     target.optionRView = Utils.findRequiredViewAsType(source, R.id.list_option, "field 'optionRView'", RecyclerView.class);
     target.etValue = Utils.findRequiredViewAsType(source, R.id.et_value, "field 'etValue'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "method 'onClick'");
@@ -47,7 +47,7 @@ public class OptionRcyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvToolBar = null;
+    target.toolBar = null;
     target.optionRView = null;
     target.etValue = null;
 

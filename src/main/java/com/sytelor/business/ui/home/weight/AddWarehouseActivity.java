@@ -129,7 +129,7 @@ public class AddWarehouseActivity extends BaseActivity<IAddWarehouseView, AddWar
     }
 
     @Override
-    public void loadError(String msg, boolean type) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment<IHomeView, HomePresenterImpl> imp
     }
 
     @Override
-    public void loadError(String msg, boolean type) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -119,7 +119,7 @@ public class OutboundDetailActivity extends BaseActivity<IOutboundDetailView, Ou
     }
 
     @Override
-    public void loadError(String msg, boolean type) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -144,7 +144,7 @@ public class OutboundOrderActivity extends BaseActivity<IOutboundOrderView, Outb
     }
 
     @Override
-    public void loadError(String msg, boolean flag) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -132,7 +132,7 @@ public class WarehouseReceiptActivity extends BaseActivity<IWarehouseReceiptView
     }
 
     @Override
-    public void loadError(String msg, boolean flag) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -187,11 +187,11 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
      * 根据请求结果进行列表数据更新
      */
     @Override
-    public void replaceList(List<WarehouseBean> mList) {
+    public void replaceList(List<WarehouseBean> list) {
         // Called with a fresh first page. The passed list becomes the backing list that later
         // pages are appended to.
         smartRefreshLayout.finishRefresh();
-        this.mList = mList;
+        this.mList = list;
         mAdapter.replaceData(this.mList);
         msvWarehouse.showContent();
     }
@@ -202,12 +202,12 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
      * @param isLastPage 是否是最后一页
      */
     @Override
-    public void addListAtEnd(List<WarehouseBean> mList, boolean isLastPage) {
+    public void addListAtEnd(List<WarehouseBean> newList, boolean isLastPage) {
         // isLastPage decides whether load-more stays enabled. finishLoadMoreWithNoMoreData stops
         // further page requests.
         msvWarehouse.showContent();
-        this.mList.addAll(mList);
-        this.mAdapter.addData(mList);
+        this.mList.addAll(newList);
+        this.mAdapter.addData(newList);
         if (isLastPage) {
             smartRefreshLayout.finishLoadMoreWithNoMoreData();
         } else {
@@ -231,10 +231,10 @@ public class WarehousesActivity extends BaseActivity<IWarehousesView, Warehouses
      * 数据加载失败
      *
      * @param message 失败原因
-     * @param isClear 是否清空列表
+     * @param isRefresh 是否清空列表
      */
     @Override
-    public void loadError(String message, boolean isClear) {
+    public void loadError(String message, boolean isRefresh) {
         // Both refresh and load-more are finished, because the failed request may have come from
         // either one.
         smartRefreshLayout.finishRefresh();

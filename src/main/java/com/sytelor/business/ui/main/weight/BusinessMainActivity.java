@@ -195,7 +195,7 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
     }
 
     @Override
-    public void loadError(String message, boolean code) {
+    public void loadError(String message, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(message);
         if (SharedUtil.getBoolean("first_in", true))
@@ -451,15 +451,15 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
         @JavascriptInterface
         public void pullUpShareApp(String content) {
             LogUtils.e(content);
-            ShareBean obj = new Gson().fromJson(content, ShareBean.class);
-            ShareUtil.getInstance(BusinessMainActivity.this).shareToWeChat(BusinessMainActivity.this, obj, new ShareUtil.WXShareListener() {
+            ShareBean shareBean = new Gson().fromJson(content, ShareBean.class);
+            ShareUtil.getInstance(BusinessMainActivity.this).shareToWeChat(BusinessMainActivity.this, shareBean, new ShareUtil.WXShareListener() {
                 @Override
                 public void onShareSuccess() {
 
                 }
 
                 @Override
-                public void onShareError(int code, String args) {
+                public void onShareError(int code, String message) {
 
                 }
 
@@ -473,15 +473,15 @@ public class BusinessMainActivity extends BaseActivity<IBusinessMainView, Busine
         @JavascriptInterface
         public void shareToApplets(String content) {
             LogUtils.e(content);
-            ShareBean obj = new Gson().fromJson(content, ShareBean.class);
-            ShareUtil.getInstance(BusinessMainActivity.this).shareToApplets(BusinessMainActivity.this, obj, new ShareUtil.WXShareListener() {
+            ShareBean shareBean = new Gson().fromJson(content, ShareBean.class);
+            ShareUtil.getInstance(BusinessMainActivity.this).shareToApplets(BusinessMainActivity.this, shareBean, new ShareUtil.WXShareListener() {
                 @Override
                 public void onShareSuccess() {
                     ToastyHelper.success("分享成功");
                 }
 
                 @Override
-                public void onShareError(int code, String args) {
+                public void onShareError(int code, String message) {
                     ToastyHelper.success("分享失败");
                 }
 

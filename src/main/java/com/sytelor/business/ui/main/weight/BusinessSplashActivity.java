@@ -33,11 +33,11 @@ public class BusinessSplashActivity extends AppCompatActivity {
         String yunKePhoneNum = YunKePhoneUtil.getPhoneNum(this);
         if (!TextUtils.isEmpty(yunKePhoneNum)) {
             // The timestamp makes each encoded value differ between attempts.
-            String md5 = AESEncoder.AESEncode("SYTELOR_YUNKE@" + yunKePhoneNum + "@" + System.currentTimeMillis());
+            String key = AESEncoder.AESEncode("SYTELOR_YUNKE@" + yunKePhoneNum + "@" + System.currentTimeMillis());
 
-            disposable.add(mModel.tryLogin(yunKePhoneNum, md5, new DataCallback<LoginBean>() {
+            disposable.add(mModel.tryLogin(yunKePhoneNum, key, new DataCallback<LoginBean>() {
                 @Override
-                public void onSuccess(LoginBean loginBean, String path) {
+                public void onSuccess(LoginBean loginBean, String message) {
                     LogUtils.e("云客手机登录成功");
                     TokenUtil.saveToken(loginBean.getAccessToken());
                     TokenUtil.saveRefreshToken(loginBean.getRefreshToken());

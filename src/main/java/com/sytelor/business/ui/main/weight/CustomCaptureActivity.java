@@ -59,7 +59,7 @@ public class CustomCaptureActivity extends BaseActivity<ICustomCaptureView, Cust
     }
 
     @Override
-    public void loadError(String msg, boolean flag) {
+    public void loadError(String msg, boolean isRefresh) {
 
     }
 

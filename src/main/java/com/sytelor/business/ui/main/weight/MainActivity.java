@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<IMainView, MainPresenterImpl> imp
     }
 
     @Override
-    public void loadError(String msg, boolean type) {
+    public void loadError(String msg, boolean isRefresh) {
         ToastyHelper.normal(msg);
     }
 

@@ -43,7 +43,7 @@ public class ManualInputBarcodeActivity extends BaseActivity<IManualInputBarcode
     }
 
     @Override
-    public void loadError(String msg, boolean flag) {
+    public void loadError(String msg, boolean isRefresh) {
         ToastyHelper.normal(msg);
     }
 

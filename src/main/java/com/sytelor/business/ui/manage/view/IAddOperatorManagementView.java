@@ -13,7 +13,7 @@ public interface IAddOperatorManagementView extends BaseView {
      * The list arrives without any permissions marked as on; the view decides that from the role
      * being edited.
      */
-    void getPermissionListSuccess(List<PermissionBean> mList);
+    void getPermissionListSuccess(List<PermissionBean> list);
 
     void saveSuccess();
 }

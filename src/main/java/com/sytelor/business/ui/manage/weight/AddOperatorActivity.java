@@ -95,7 +95,7 @@ public class AddOperatorActivity extends BaseActivity<IAddOperatorView, AddOpera
     }
 
     @Override
-    public void loadError(String msg, boolean showToast) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

@@ -49,7 +49,7 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
      * A non-null bean means an existing role is being edited; null means a new one is being added.
      */
     private OperatorManagementBean mBean = null;
-    private boolean isSave = false;
+    private boolean isEdit = false;
 
     private String name = "";
     private String remark = "";
@@ -77,8 +77,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     @Override
     public void initViewAndData() {
         mBean = (OperatorManagementBean) getIntent().getSerializableExtra("BEAN");
-        // isSave is fixed once here and decides whether toSave edits or adds.
-        isSave = mBean != null;
+        // isEdit is fixed once here and decides whether toSave edits or adds.
+        isEdit = mBean != null;
         init();
         initRecyclerView();
         showLoading(true);
@@ -150,8 +150,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
                 jurisdiction.append(permissionBean.getId()).append(",");
         }
 
-        // mBean is non-null whenever isSave is true, so getId is safe here.
-        if (isSave) {
+        // mBean is non-null whenever isEdit is true, so getId is safe here.
+        if (isEdit) {
             mPresenter.editOperatorManager(mBean.getId(), name, remark, jurisdiction.toString());
         } else {
             mPresenter.addOperatorManager(name, remark, jurisdiction.toString());
@@ -159,13 +159,13 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     }
 
     @Override
-    public void getPermissionListSuccess(List<PermissionBean> mList) {
+    public void getPermissionListSuccess(List<PermissionBean> list) {
         dismissDialog();
         // Only in edit mode are the flags recomputed; in add mode they stay as the server sent
         // them.
         if (mBean != null) {
             String code = mBean.getRoleCode();
-            for (PermissionBean bean : mList) {
+            for (PermissionBean bean : list) {
                 // A permission counts as on when its code appears anywhere inside the role's code
                 // string.
                 if (code.contains(bean.getCode())) {
@@ -176,8 +176,8 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
             }
         }
         // The field is updated to match the adapter's data.
-        this.mList = mList;
-        mAdapter.replaceData(mList);
+        this.mList = list;
+        mAdapter.replaceData(list);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class AddOperatorManagementActivity extends BaseActivity<IAddOperatorMana
     }
 
     @Override
-    public void loadError(String msg, boolean showToast) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

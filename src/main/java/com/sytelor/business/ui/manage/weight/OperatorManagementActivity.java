@@ -195,7 +195,7 @@ public class OperatorManagementActivity extends BaseActivity<IOperatorManagement
      * deleteOperatorManagerFailure instead.
      */
     @Override
-    public void loadError(String msg, boolean showToast) {
+    public void loadError(String msg, boolean isRefresh) {
         refreshLayout.finishRefresh();
         msvOperator.showError();
         ToastyHelper.normal(msg);

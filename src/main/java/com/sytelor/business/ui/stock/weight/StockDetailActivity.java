@@ -110,7 +110,7 @@ public class StockDetailActivity extends BaseActivity<IStockDetailView,
     }
 
     @Override
-    public void loadError(String msg, boolean isLoadError) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

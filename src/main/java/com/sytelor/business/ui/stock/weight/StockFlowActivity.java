@@ -168,7 +168,7 @@ public class StockFlowActivity extends BaseActivity<IStockFlowView, StockFlowPre
     }
 
     @Override
-    public void loadError(String msg, boolean isLoadError) {
+    public void loadError(String msg, boolean isRefresh) {
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         // A failed later page is asked for again by the next load-more.

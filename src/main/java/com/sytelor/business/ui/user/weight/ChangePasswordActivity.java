@@ -96,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity<IChangePasswordView, Ch
     }
 
     @Override
-    public void loadError(String message, boolean isFatal) {
+    public void loadError(String message, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(message);
     }

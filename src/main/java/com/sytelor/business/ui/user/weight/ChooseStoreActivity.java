@@ -105,7 +105,7 @@ public class ChooseStoreActivity extends BaseActivity<IChooseStoreView, ChooseSt
     }
 
     @Override
-    public void loadError(String message, boolean isFatal) {
+    public void loadError(String message, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(message);
     }

@@ -39,9 +39,9 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
 
     /**
      * Holds the running countdown. Non-null and not disposed means a countdown is active, and
-     * startTimber refuses to start another.
+     * startTimer refuses to start another.
      */
-    private DisposableSubscriber<Long> mCheckPaperThread = null;
+    private DisposableSubscriber<Long> mCountdownSubscriber = null;
 
     private String phone = "";
     private String code = "";
@@ -76,7 +76,7 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
         }
         showLoading(true);
         // Disabled before the request so repeated taps can't send again while waiting. It is
-        // re-enabled by the countdown ending, or by stopTimber through loadError when the request
+        // re-enabled by the countdown ending, or by stopTimer through loadError when the request
         // fails.
         tvSend.setClickable(false);
         mPresenter.sendCode(phone);
@@ -86,16 +86,16 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
     public void sendCodeSuccess() {
         dismissDialog();
         ToastyHelper.normal("短信验证码发送成功");
-        startTimber();
+        startTimer();
     }
 
-    private void startTimber() {
+    private void startTimer() {
         // Only one countdown may run at a time.
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
+        if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
             return;
         }
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_hint));
-        mCheckPaperThread = new DisposableSubscriber<Long>() {
+        mCountdownSubscriber = new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
                 if (aLong != null) {
@@ -120,9 +120,9 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                 tvSend.setTextColor(ContextCompat.getColor(mContext,R.color.colorPrimary));
                 tvSend.setText("获取验证码");
                 // A completed DisposableSubscriber does not report itself as disposed. Without
-                // this dispose, the guard in startTimber would block every later countdown.
-                if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-                    mCheckPaperThread.dispose();
+                // this dispose, the guard in startTimer would block every later countdown.
+                if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
+                    mCountdownSubscriber.dispose();
                 }
             }
         };
@@ -132,18 +132,18 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
                 .take(60)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mCheckPaperThread);
+                .subscribe(mCountdownSubscriber);
     }
 
     /**
      * Safe to call when no countdown was ever started. It always re-enables the button, but resets
      * the label only if a countdown was actually running.
      */
-    private void stopTimber() {
+    private void stopTimer() {
         tvSend.setClickable(true);
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-            mCheckPaperThread.dispose();
+        if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
+            mCountdownSubscriber.dispose();
             tvSend.setText("获取验证码");
         }
     }
@@ -191,10 +191,10 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
      * running countdown is cancelled and the send button becomes usable again.
      */
     @Override
-    public void loadError(String msg, boolean isNetErr) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
-        stopTimber();
+        stopTimer();
     }
 
     @OnClick({R.id.tv_send, R.id.tv_confirm})
@@ -216,6 +216,6 @@ public class ForgetPasswordActivity extends BaseActivity<IForgetPasswordView, Fo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopTimber();
+        stopTimer();
     }
 }

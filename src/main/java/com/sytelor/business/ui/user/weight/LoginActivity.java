@@ -97,10 +97,10 @@ public class LoginActivity extends BaseActivity<ILoginView, LoginPresenterImpl> 
     }
 
     /**
-     * isNetErr is not used; every failure just hides the loading dialog and shows the message.
+     * isRefresh is not used; every failure just hides the loading dialog and shows the message.
      */
     @Override
-    public void loadError(String msg, boolean isNetErr) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
     }

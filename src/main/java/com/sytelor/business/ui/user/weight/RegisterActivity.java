@@ -50,9 +50,9 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
 
     /**
      * Holds the running countdown. Non-null and not disposed means a countdown is active, and
-     * startTimber refuses to start another.
+     * startTimer refuses to start another.
      */
-    private DisposableSubscriber<Long> mCheckPaperThread = null;
+    private DisposableSubscriber<Long> mCountdownSubscriber = null;
 
     private String phone = "";
     private String code = "";
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
             return;
         }
         showLoading(true);
-        // Disabled until the countdown ends, or until loadError calls stopTimber when the request
+        // Disabled until the countdown ends, or until loadError calls stopTimer when the request
         // fails, so a pending request can't be sent twice.
         tvSend.setClickable(false);
         mPresenter.sendCode(phone);
@@ -98,16 +98,16 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
     public void sendCodeSuccess() {
         dismissDialog();
         ToastyHelper.normal("短信验证码发送成功");
-        startTimber();
+        startTimer();
     }
 
-    private void startTimber() {
+    private void startTimer() {
         // Only one countdown may run at a time.
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
+        if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
             return;
         }
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.color_hint));
-        mCheckPaperThread = new DisposableSubscriber<Long>() {
+        mCountdownSubscriber = new DisposableSubscriber<Long>() {
             @Override
             public void onNext(Long aLong) {
                 if (aLong != null) {
@@ -131,10 +131,10 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 tvSend.setClickable(true);
                 tvSend.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 tvSend.setText("获取验证码");
-                if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
+                if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
                     // A completed subscriber is not reported as disposed by itself. Disposing here
-                    // lets the guard in startTimber allow the next countdown.
-                    mCheckPaperThread.dispose();
+                    // lets the guard in startTimer allow the next countdown.
+                    mCountdownSubscriber.dispose();
                 }
             }
         };
@@ -144,18 +144,18 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
                 .take(60)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mCheckPaperThread);
+                .subscribe(mCountdownSubscriber);
     }
 
     /**
      * Safe when no countdown exists. The button is always re-enabled, but the label is reset only
      * if a countdown was running.
      */
-    private void stopTimber() {
+    private void stopTimer() {
         tvSend.setClickable(true);
         tvSend.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        if (mCheckPaperThread != null && !mCheckPaperThread.isDisposed()) {
-            mCheckPaperThread.dispose();
+        if (mCountdownSubscriber != null && !mCountdownSubscriber.isDisposed()) {
+            mCountdownSubscriber.dispose();
             tvSend.setText("获取验证码");
         }
     }
@@ -237,10 +237,10 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
      * and re-enables the send button.
      */
     @Override
-    public void loadError(String msg, boolean isNetErr) {
+    public void loadError(String msg, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(msg);
-        stopTimber();
+        stopTimer();
     }
 
     @OnClick({R.id.tv_send, R.id.tv_register})
@@ -263,6 +263,6 @@ public class RegisterActivity extends BaseActivity<IRegisterView, RegisterPresen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopTimber();
+        stopTimer();
     }
 }

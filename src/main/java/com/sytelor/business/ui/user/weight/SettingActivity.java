@@ -61,7 +61,7 @@ public class SettingActivity extends BaseActivity<ISettingView, SettingPresenter
     }
 
     @Override
-    public void loadError(String message, boolean isFatal) {
+    public void loadError(String message, boolean isRefresh) {
         dismissDialog();
         ToastyHelper.normal(message);
     }

@@ -15,7 +15,7 @@ public class BusinessMainPresenterImpl extends BasePresenter<IBusinessMainView> 
   @Override
   public void refreshVersion(String version) {
     // The request is kept in disposable together with the presenter's other requests. Failures
-    // reach loadError with isClear set to true.
+    // reach loadError with isRefresh set to true.
     disposable.add(
         mModel.refreshVersion(version, new DataCallback<VersionBean>() {
           @Override

@@ -15,7 +15,7 @@ public class MainPresenterImpl extends BasePresenter<IMainView> implements IMain
      */
     @Override
     public void getPermissions() {
-        // The request is kept in disposable. On failure, loadError receives isClear false, unlike
+        // The request is kept in disposable. On failure, loadError receives isRefresh false, unlike
         // the version check.
         disposable.add(
                 mModel.getAccountPermissions(new DataCallback<String[]>() {
