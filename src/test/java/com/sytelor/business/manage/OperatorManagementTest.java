@@ -46,7 +46,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class OperatorManagementTest {
 
-    private ActivityController<OperatorManagementActivity> list;
+    private ActivityController<OperatorManagementActivity> controller;
 
     @Before
     public void setUp() {
@@ -65,21 +65,21 @@ public class OperatorManagementTest {
 
     /** Opens the list, which loads on resume. */
     private OperatorManagementActivity openList() {
-        list = Robolectric.buildActivity(OperatorManagementActivity.class).setup();
-        return list.get();
+        controller = Robolectric.buildActivity(OperatorManagementActivity.class).setup();
+        return controller.get();
     }
 
     /** Back on the list, which reloads on resume. */
     private void returnToList() {
-        list.pause().resume();
+        controller.pause().resume();
     }
 
-    private static RecyclerView rows(Activity activity, int id) {
+    private static RecyclerView recycler(Activity activity, int id) {
         return activity.findViewById(id);
     }
 
     private RecyclerView roles() {
-        return rows(list.get(), R.id.list_operator_management);
+        return recycler(controller.get(), R.id.list_operator_management);
     }
 
     /** The text of view id in the row at position of the recycler. */
@@ -93,7 +93,7 @@ public class OperatorManagementTest {
     }
 
     private String status() {
-        return shownIn(list.get().findViewById(R.id.msv_operator));
+        return shownIn(controller.get().findViewById(R.id.msv_operator));
     }
 
     private static <T extends Activity> T started(Activity from, Class<T> type) {
@@ -134,7 +134,7 @@ public class OperatorManagementTest {
         TitleBar titleBar = activity.findViewById(R.id.tool_bar);
         titleBar.getChildAt(2).performClick();
         AddOperatorManagementActivity add = started(activity, AddOperatorManagementActivity.class);
-        RecyclerView permissions = rows(add, R.id.list_permission);
+        RecyclerView permissions = recycler(add, R.id.list_permission);
         waitFor(() -> permissions.getAdapter().getItemCount() == 5);
 
         add.findViewById(R.id.tv_save).performClick();
@@ -164,7 +164,7 @@ public class OperatorManagementTest {
         OperatorManagementActivity activity = openList();
         row(roles(), 0).findViewById(R.id.tv_edit).performClick();
         AddOperatorManagementActivity edit = started(activity, AddOperatorManagementActivity.class);
-        RecyclerView permissions = rows(edit, R.id.list_permission);
+        RecyclerView permissions = recycler(edit, R.id.list_permission);
         waitFor(() -> permissions.getAdapter().getItemCount() == 5);
 
         assertEquals("店员", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
